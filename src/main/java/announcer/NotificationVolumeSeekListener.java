@@ -1,0 +1,28 @@
+package announcer;
+
+import android.widget.SeekBar;
+
+import com.easy.tech.app.find_my_lost_phone.Call_Announcer.VolumeSettingsActivity;
+
+public final class NotificationVolumeSeekListener implements SeekBar.OnSeekBarChangeListener
+{
+    public final VolumeSettingsActivity activity;
+
+    public NotificationVolumeSeekListener(final VolumeSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stream 5 is AudioManager.STREAM_NOTIFICATION. Progress is used as the volume index, and
+     * flags 0 show no system UI. Changes made in code also set the volume.
+     */
+    public void onProgressChanged(final SeekBar seekBar, final int notificationStreamVolume, final boolean b) {
+        this.activity.audioManager.setStreamVolume(5, notificationStreamVolume, 0);
+    }
+
+    public void onStartTrackingTouch(final SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(final SeekBar seekBar) {
+    }
+}

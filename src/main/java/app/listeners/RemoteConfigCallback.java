@@ -1,0 +1,135 @@
+package app.listeners;
+
+import android.content.IntentSender;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.easy.tech.app.find_my_lost_phone.Activity.StartActivity;
+import com.easy.tech.app.find_my_lost_phone.R;
+import com.easy.tech.app.find_my_lost_phone.Trueidcaller.MapDetails;
+import com.google.android.gms.maps.model.LatLng;
+
+import appupdate.UpdateInfo;
+import configstore.ConfigCache;
+import configstore.ConfigContainer;
+import configstore.ConfigStorage;
+import experiments.ExperimentException;
+import mapicons.IconFactory;
+import mapmodel.MapRemoteException;
+import mapmodel.MarkerOptions;
+import maps.GoogleMapWrapper;
+import playtasks.OnSuccessListener;
+import remoteconfig.RemoteConfig;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.Tasks;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Serves three roles, and target's type depends on the role: StartActivity for onSuccess,
+ * MapDetails for onMapClick, RemoteConfig for then. Any other pairing throws ClassCastException.
+ */
+public final class RemoteConfigCallback implements OnSuccessListener, GoogleMapWrapper.OnMapPointClickListener, Continuation {
+    public final Object target;
+
+    public RemoteConfigCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        StartActivity activity = (StartActivity) this.target;
+        UpdateInfo info = (UpdateInfo) obj;
+        // 3: an update is already in progress
+        if (info.updateAvailability == 3) {
+            try {
+                activity.updateManager.startUpdateFlow(info, activity);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onMapClick(LatLng latLng) {
+        MapDetails details = (MapDetails) this.target;
+        // A null point skips the map work but still counts as a click below.
+        if (latLng != null) {
+            details.lastLatLng = latLng;
+            try {
+                // Blocking lookup on the calling thread, asking for at most one address.
+                details.addresses = details.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                GoogleMapWrapper map = details.map;
+                try {
+                    // Clears earlier markers so only the latest click is marked. RemoteException
+                    // is rethrown unchecked as MapRemoteException.
+                    map.delegate.clear();
+                } catch (RemoteException e) {
+                    throw new MapRemoteException(e);
+                }
+                details.displayAddress(details.addresses);
+                GoogleMapWrapper markerMap = details.map;
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                // Coordinates are shown with up to four decimals, e.g. 12.345678 becomes 12.3457.
+                markerOptions.title = " Lat:" + new DecimalFormat("##.####").format(latLng.latitude) + ", Long:"
+                        + new DecimalFormat("##.####").format(latLng.longitude) + " ";
+                markerOptions.draggable = true;
+                markerOptions.icon = IconFactory.fromResource(R.drawable.ic_locatoin);
+                markerMap.addMarker(markerOptions);
+            } catch (IOException e) {
+                // Geocoding failed; the map is left unchanged
+            }
+        }
+        // clickCount cycles through 0 to 3, and the fourth click resets it to 0.
+        if (++details.clickCount == 4) {
+            details.clickCount = 0;
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // On success it clears the activated config cache in memory and its file on disk, then
+        // passes experiments to A/B testing if that is set.
+        RemoteConfig config = (RemoteConfig) this.target;
+        boolean activated;
+        if (task.isSuccessful()) {
+            ConfigCache cache = config.activatedCache;
+            // Each clear holds its own lock, cache first, then storage.
+            synchronized (cache) {
+                cache.cachedTask = Tasks.forResult(null);
+            }
+            ConfigStorage storage = cache.storage;
+            synchronized (storage) {
+                storage.context.deleteFile(storage.fileName);
+            }
+            // A null result is only logged, and the method still returns true.
+            if (task.getResult() != null) {
+                JSONArray experiments = ((ConfigContainer) task.getResult()).experiments;
+                if (config.abTesting != null) {
+                    try {
+                        ArrayList list = RemoteConfig.parseExperiments(experiments);
+                        config.abTesting.updateExperiments(list);
+                    } catch (JSONException e) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                    } catch (ExperimentException e) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
+                    }
+                }
+            } else {
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+            activated = true;
+        } else {
+            activated = false;
+        }
+        // Autoboxed as the continuation result, true only when the task succeeded.
+        return activated;
+    }
+}

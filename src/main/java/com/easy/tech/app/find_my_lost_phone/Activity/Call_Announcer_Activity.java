@@ -1,0 +1,789 @@
+package com.easy.tech.app.find_my_lost_phone.Activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceNotificationForSMS;
+import com.easy.tech.app.find_my_lost_phone.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import l3.AdConfig;
+import l3.AdManager;
+
+import o4.h_2;
+
+import p7.y0_2;
+
+import app.listeners.ActionClickListener;
+import app.listeners.CallAnnouncerBackListener;
+import app.listeners.CallAnnouncerDialogListener;
+import app.listeners.CallAnnouncerExitListener;
+import app.listeners.NotificationSettingsListener;
+import app.listeners.SwitchOffListener;
+
+public class Call_Announcer_Activity extends AppCompatActivity implements View.OnClickListener {
+
+    public static final int ZERO = 0;
+    private static final int ALLOW_REQUEST_CODE = 444;
+    public LinearLayout call_switch, sms_switch, contact_switch;
+    public TextView info_text;
+    public SharedPreferences prefs;
+    public ImageView sw_call, sw_sms, sw_contacts, cb_call_active, cb_stop_annou_shake, cb_stop_sms_volme_key, cb_silent_mode, cb_vibrate,cb_lower_ringtone;
+    public SharedPreferences.Editor editor;
+    public CardView linear_announce_call_active, linear_stop_annou_shake, linear_stop_sms_volme_key, linear_silent_mode,linear_vibrate_mode, linear_lower_ringtone;
+    public String COUNT_BACK = "COUNT_BACK";
+    public String myKEY = "myKEY";
+    public int is_call_state = 1, is_sms_state = 0, system_pe = 0,
+            sender_contact_state = 0, back_count = 0, silent_mode_state = 0, vibrate_mode_state = 0,
+            stop_sms_vol_key = 1, lower_ringtone = 1, stop_annou_shake = 1;
+    public LinearLayout your_dgialog;
+    public boolean calSmsDialog=false;
+
+    public AdManager adManager;
+
+    public final void checkPermissions() {
+
+        // READ_PHONE_STATE is checked only once READ_CONTACTS is granted. A grant in
+        // onRequestPermissionsResult calls this method again, so the two permissions are requested
+        // one after the other.
+        if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS)
+                    != PackageManager.PERMISSION_GRANTED) {
+
+
+                // When the ALLOWED flag in camera_pref is true, the explaining dialog is shown
+                // instead of a new system request.
+                SharedPreferences pref = getSharedPreferences("camera_pref", 0);
+                Boolean permission_status = pref.getBoolean("ALLOWED", false);
+                if (permission_status) {
+
+                    showPermissionDialog();
+
+                } else {
+                    if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        d0.b_2.c_2.c(this, Manifest.permission.READ_CONTACTS);
+                        // Request code 100 is matched in onRequestPermissionsResult. The
+                        // READ_PHONE_STATE request below uses 300.
+                        d0.b_2.c(this,
+                                new String[]{Manifest.permission.READ_CONTACTS},
+                                100);
+                    }
+
+                }
+            }
+
+        } else if (e0.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+            if(e0.a_2.a(this,Manifest.permission.READ_PHONE_STATE)
+                    != PackageManager.PERMISSION_GRANTED){
+                SharedPreferences pref = getSharedPreferences("camera_pref", 0);
+            Boolean permission_status = pref.getBoolean("ALLOWED", false);
+            if (permission_status) {
+
+                showPermissionDialog();
+
+            } else {
+
+                if (e0.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    d0.b_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE);
+                    d0.b_2.c(this,
+                            new String[]{Manifest.permission.READ_PHONE_STATE},
+                            300);
+
+
+                }
+
+            }
+        }
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.linear_sw_on_call) {
+            // The preference receives the value held before the tap, and the field is flipped only
+            // after the write. The StopSmsVolKey, AnnounceLowerTones and StopWhileShakes toggles
+            // follow the same order.
+            if (is_call_state == 0) {
+                sw_call.setImageResource(R.drawable.sw_offed);
+                editor = prefs.edit();
+                editor.putInt("call", is_call_state);
+                // count is written as 1 only in this branch.
+                editor.putInt("count", 1);
+                editor.commit();
+                is_call_state = 1;
+            } else {
+                sw_call.setImageResource(R.drawable.sw_onned);
+                editor = prefs.edit();
+                editor.putInt("call", is_call_state);
+                editor.commit();
+                is_call_state = 0;
+            }
+
+
+        } else if (i == R.id.linear_sw_on_sms) {
+            // Turning SMS on also turns sender-contact on, and both values are stored together.
+            if (is_sms_state == 0) {
+                is_sms_state = 1;
+                sw_sms.setImageResource(R.drawable.sw_onned);
+                sender_contact_state = 1;
+                sw_contacts.setEnabled(true);
+                editor = prefs.edit();
+                editor.putInt("sms", is_sms_state);
+                editor.putInt("sender_contact", sender_contact_state);
+                // apply writes asynchronously, unlike the commit calls in the other branches.
+                editor.apply();
+                if (isNotificationListenerEnabled()) {
+                    Log.d("TAG", "AnnounceonSms: ");
+                    startService(new Intent(Call_Announcer_Activity.this, ServiceNotificationForSMS.class));
+                } else {
+                    // This flag lets onResume and onActivityResult restore the on image once
+                    // notification access is granted. The stored sms value stays 1 while access is
+                    // missing; those methods change only the image.
+                    calSmsDialog = true;
+
+                    AlertDialog dialog = new AlertDialog.Builder(Call_Announcer_Activity.this).create();
+                    // The transparent window background lets the inflated layout's own background
+                    // show.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    // Back presses and outside taps do not close this dialog; only its two buttons
+                    // act.
+                    dialog.setCancelable(false);
+
+                    LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    final View view = factory.inflate(R.layout.sms_permission_dialog, your_dgialog);
+
+                    dialog.setView(view);
+                    LinearLayout allow = view.findViewById(R.id.allow_btn);
+                    LinearLayout dont = view.findViewById(R.id.dont_btn);
+                    allow.setOnClickListener(new NotificationSettingsListener(Call_Announcer_Activity.this, dialog));
+                    dont.setOnClickListener(new SwitchOffListener(Call_Announcer_Activity.this, dialog));
+                    dialog.show();
+
+                }
+
+
+            } else {
+                is_sms_state = 0;
+                sw_sms.setImageResource(R.drawable.sw_offed);
+                sender_contact_state = 0;
+                sw_contacts.setEnabled(false);
+                editor = prefs.edit();
+                editor.putInt("sender_contact", sender_contact_state);
+                editor.putInt("sms", is_sms_state);
+                editor.apply();
+            }
+
+        } else if (i == R.id.linear_sw_contacts) {
+            if (sender_contact_state == 0) {
+                sender_contact_state = 1;
+                sw_contacts.setImageResource(R.drawable.sw_onned);
+                editor = prefs.edit();
+                editor.putInt("sender_contact", sender_contact_state);
+                editor.commit();
+            } else {
+                sender_contact_state = 0;
+                sw_contacts.setImageResource(R.drawable.sw_offed);
+                editor = prefs.edit();
+                editor.putInt("sender_contact", sender_contact_state);
+                editor.commit();
+            }
+        } else if (i == R.id.linear_cb_silent_mode) {
+            if (silent_mode_state == 0) {
+                silent_mode_state = 1;
+                cb_silent_mode.setImageResource(R.drawable.cb_tick);
+                editor = prefs.edit();
+                editor.putInt("AnnounceSilentMode", silent_mode_state);
+                editor.commit();
+            } else {
+                silent_mode_state = 0;
+                cb_silent_mode.setImageResource(R.drawable.cb_empty);
+                editor = prefs.edit();
+                editor.putInt("AnnounceSilentMode", silent_mode_state);
+                editor.commit();
+            }
+        } else if (i == R.id.linear_cb_vibrate_mode) {
+            if (vibrate_mode_state == 0) {
+                vibrate_mode_state = 1;
+                cb_vibrate.setImageResource(R.drawable.cb_tick);
+                editor = prefs.edit();
+                editor.putInt("AnnounceVibratetMode", vibrate_mode_state);
+                editor.commit();
+            } else {
+                vibrate_mode_state = 0;
+                cb_vibrate.setImageResource(R.drawable.cb_empty);
+                editor = prefs.edit();
+                editor.putInt("AnnounceVibratetMode", vibrate_mode_state);
+                editor.commit();
+            }
+        }else if (i == R.id.linear_announce_call_actives) {
+            if (system_pe == 0) {
+                system_pe = 1;
+                cb_call_active.setImageResource(R.drawable.cb_tick);
+                editor = prefs.edit();
+                editor.putInt("AnnounceCallActive", system_pe);
+                editor.commit();
+            } else {
+                system_pe = 0;
+                cb_call_active.setImageResource(R.drawable.cb_empty);
+                editor = prefs.edit();
+                editor.putInt("AnnounceCallActive", system_pe);
+                editor.commit();
+            }
+        } else if (i == R.id.linear_stop_sms_volme_key) {
+            // With stop_sms_vol_key at 1, a tap shows the tick, stores 1 and leaves the field at
+            // 0. The next tap shows the empty box, stores 0 and sets the field back to 1.
+            if (stop_sms_vol_key == 1) {
+                cb_stop_sms_volme_key.setImageResource(R.drawable.cb_tick);
+                editor = prefs.edit();
+                editor.putInt("StopSmsVolKey", stop_sms_vol_key);
+                editor.commit();
+                stop_sms_vol_key = 0;
+            } else {
+                cb_stop_sms_volme_key.setImageResource(R.drawable.cb_empty);
+                editor = prefs.edit();
+                editor.putInt("StopSmsVolKey", stop_sms_vol_key);
+                editor.commit();
+                stop_sms_vol_key = 1;
+            }
+        } else if (i == R.id.linear_lower_ringtone) {
+            if (lower_ringtone == 1) {
+                cb_lower_ringtone.setImageResource(R.drawable.cb_tick);
+                editor = prefs.edit();
+                editor.putInt("AnnounceLowerTones", lower_ringtone);
+                editor.commit();
+                lower_ringtone = 0;
+            } else {
+                cb_lower_ringtone.setImageResource(R.drawable.cb_empty);
+                editor = prefs.edit();
+                editor.putInt("AnnounceLowerTones", lower_ringtone);
+                editor.commit();
+                lower_ringtone = 1;
+            }
+        } else if (i == R.id.linear_stop_annou_shake) {
+            if (stop_annou_shake == 1) {
+                cb_stop_annou_shake.setImageResource(R.drawable.cb_tick);
+                editor = prefs.edit();
+                editor.putInt("StopWhileShakes", stop_annou_shake);
+                editor.commit();
+                stop_annou_shake = 0;
+            } else {
+                cb_stop_annou_shake.setImageResource(R.drawable.cb_empty);
+                editor = prefs.edit();
+                editor.putInt("StopWhileShakes", stop_annou_shake);
+                editor.commit();
+                stop_annou_shake = 1;
+            }
+        }
+
+
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Permission checks start before the views are bound; showPermissionDialog needs only the
+        // activity.
+        setContentView(R.layout.activity_call_announcer);
+        checkPermissions();
+
+
+
+        adManager = new AdManager(this);
+        adManager.loadNative(AdConfig.getAdId(this, "fb_native1"), AdConfig.getAdId(this, "second_a_native"), AdConfig.getAdId(this, "second_native"),
+                findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
+        adManager.loadInterstitials(AdConfig.getAdId(this, "fb_interstitial1"), AdConfig.getAdId(this, "second_a_interstitial"), AdConfig.getAdId(this, "second_interstitial"));
+
+
+
+
+        TextView txt_title_header = findViewById(R.id.counter_text);
+
+        txt_title_header.setText("Caller Name Announcer");
+
+        RelativeLayout imgBack_relativelayout = findViewById(R.id.imgBack);
+
+        imgBack_relativelayout.setOnClickListener(new CallAnnouncerBackListener(this));
+
+        RelativeLayout btn_setting = findViewById(R.id.btn_setting);
+        btn_setting.setOnClickListener(new ActionClickListener(0,this));
+
+
+        // prefs must be assigned before the click listeners below are attached, since onClick
+        // writes through it.
+        prefs = getSharedPreferences("SpeakCallerName", 0);
+        call_switch = findViewById(R.id.linear_sw_on_call);
+        sw_call = findViewById(R.id.sw_call);
+
+        sms_switch = findViewById(R.id.linear_sw_on_sms);
+        sw_sms = findViewById(R.id.sw_sms);
+        linear_announce_call_active = findViewById(R.id.linear_announce_call_actives);
+        contact_switch = findViewById(R.id.linear_sw_contacts);
+        sw_contacts = findViewById(R.id.sw_contactss);
+        linear_silent_mode = findViewById(R.id.linear_cb_silent_mode);
+        cb_silent_mode = findViewById(R.id.cb_silent_mode);
+        linear_vibrate_mode = findViewById(R.id.linear_cb_vibrate_mode);
+        cb_vibrate = findViewById(R.id.cb_vibrate);
+        your_dgialog=findViewById(R.id.your_dialog_sms_permission);
+
+
+
+        cb_call_active = findViewById(R.id.cb_call_activess);
+        linear_stop_sms_volme_key = findViewById(R.id.linear_stop_sms_volme_key);
+        cb_stop_sms_volme_key = findViewById(R.id.cb_stop_sms_volme_key);
+        linear_lower_ringtone = findViewById(R.id.linear_lower_ringtone);
+        cb_lower_ringtone = findViewById(R.id.cb_lower_ringtone);
+        linear_stop_annou_shake=findViewById(R.id.linear_stop_annou_shake);
+        cb_stop_annou_shake=findViewById(R.id.cb_stop_annou_shake);
+        info_text=findViewById(R.id.mediavolume_alert);
+
+        call_switch.setOnClickListener(this);
+        sms_switch.setOnClickListener(this);
+        contact_switch.setOnClickListener(this);
+        linear_silent_mode.setOnClickListener(this);
+        linear_vibrate_mode.setOnClickListener(this);
+        linear_announce_call_active.setOnClickListener(this);
+        linear_stop_sms_volme_key.setOnClickListener(this);
+        linear_lower_ringtone.setOnClickListener(this);
+        linear_stop_annou_shake.setOnClickListener(this);
+
+
+
+        String mText = getResources().getString(R.string.otherwise_unknown);
+        SpannableString mSpannableString = new SpannableString(mText);
+        UnderlineSpan mUnderlineSpan = new UnderlineSpan();
+        mSpannableString.setSpan(mUnderlineSpan, 0, mSpannableString.length(), 0);
+
+
+        // These are the defaults for a missing key: call, StopSmsVolKey, AnnounceLowerTones and
+        // StopWhileShakes default to 1, the rest to 0.
+        is_call_state = prefs.getInt("call", 1);
+        is_sms_state = prefs.getInt("sms", 0);
+        sender_contact_state = prefs.getInt("sender_contact", 0);
+        silent_mode_state = prefs.getInt("AnnounceSilentMode", 0);
+        vibrate_mode_state = prefs.getInt("AnnounceVibratetMode", 0);
+        system_pe = prefs.getInt("AnnounceCallActive", 0);
+        stop_sms_vol_key = prefs.getInt("StopSmsVolKey", 1);
+        lower_ringtone = prefs.getInt("AnnounceLowerTones", 1);
+        stop_annou_shake = prefs.getInt("StopWhileShakes", 1);
+
+
+        if (is_call_state == 0) {
+            sw_call.setImageResource(R.drawable.sw_offed);
+        } else {
+            sw_call.setImageResource(R.drawable.sw_onned);
+        }
+
+        if (is_sms_state == 0) {
+            sw_sms.setImageResource(R.drawable.sw_offed);
+        } else {
+            sw_sms.setImageResource(R.drawable.sw_onned);
+        }
+
+        if (sender_contact_state == 0) {
+            sw_contacts.setImageResource(R.drawable.sw_offed);
+        } else {
+            sw_contacts.setImageResource(R.drawable.sw_onned);
+        }
+
+        if (silent_mode_state == 0) {
+            cb_silent_mode.setImageResource(R.drawable.cb_empty);
+        } else {
+            cb_silent_mode.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (vibrate_mode_state == 0) {
+            cb_vibrate.setImageResource(R.drawable.cb_empty);
+        } else {
+            cb_vibrate.setImageResource(R.drawable.cb_tick);
+        }
+
+
+        if (system_pe == 0) {
+            cb_call_active.setImageResource(R.drawable.cb_empty);
+        } else {
+            cb_call_active.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (stop_sms_vol_key == 0) {
+            cb_stop_sms_volme_key.setImageResource(R.drawable.cb_empty);
+        } else {
+            cb_stop_sms_volme_key.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (lower_ringtone == 0) {
+            cb_lower_ringtone.setImageResource(R.drawable.cb_empty);
+        } else {
+            cb_lower_ringtone.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (stop_annou_shake == 0) {
+            cb_stop_annou_shake.setImageResource(R.drawable.cb_empty);
+        } else {
+            cb_stop_annou_shake.setImageResource(R.drawable.cb_tick);
+        }
+
+        // Image loader setup: builds the configuration and initializes the shared loader instance
+        if (l9.c_2.b == null) {
+            // Checked again under the class lock so that two threads passing the outer test cannot
+            // each create an instance.
+            synchronized (l9.c_2.class) {
+                if (l9.c_2.b == null) {
+                    l9.c_2.b = new l9.c_2();
+                }
+            }
+        }
+        l9.c_2 imageLoader = l9.c_2.b;
+        l9.d_2.a_2 configBuilder = new l9.d_2.a_2(this);
+        l9.b_2.a_2 optionsBuilder = new l9.b_2.a_2();
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        if (config == null) {
+            throw new IllegalArgumentException("bitmapConfig can't be null");
+        }
+        optionsBuilder.a.inPreferredConfig = config;
+        configBuilder.n = new l9.b_2(optionsBuilder);
+        h_2 memoryCache = new h_2();
+        if (configBuilder.f != 0) {
+            e1.a_2.a(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
+        }
+        configBuilder.i = memoryCache;
+        e1.a_2.a(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
+        // The memory cache limit is 13% of the maximum heap. For example, a heap of 268435456
+        // bytes gives about 34.9 million bytes.
+        configBuilder.f = (int) (13 / 100.0F * Runtime.getRuntime().maxMemory());
+        h9.b_2 diskCache = new h9.b_2(a0.a_2.c(this, true));
+        if (configBuilder.g > 0L || configBuilder.h > 0) {
+            e1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        if (configBuilder.k != null) {
+            e1.a_2.a(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        }
+        configBuilder.j = diskCache;
+        if (configBuilder.b != null || configBuilder.c != null) {
+            e1.a_2.a(5, null,
+                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        configBuilder.e = 3;
+        if (configBuilder.b != null || configBuilder.c != null) {
+            e1.a_2.a(5, null,
+                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        configBuilder.d = 3;
+        if (configBuilder.j != null) {
+            e1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        // The disk cache limit is 104857600 bytes, that is 100 × 1048576, alongside a file count
+        // limit of 100 set below.
+        configBuilder.g = 104857600;
+        if (configBuilder.j != null) {
+            e1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        configBuilder.h = 100;
+        y0_2 fileNameGenerator = new y0_2();
+        if (configBuilder.j != null) {
+            e1.a_2.a(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        }
+        configBuilder.k = fileNameGenerator;
+        configBuilder.l = new n9.a_2(this);
+        configBuilder.m = new m9.a_2();
+        l9.b_2.a_2 defaultOptionsBuilder = new l9.b_2.a_2();
+        configBuilder.n = new l9.b_2(defaultOptionsBuilder);
+        configBuilder.o = true;
+        if (configBuilder.b == null) {
+            configBuilder.b = l9.a_2.a(configBuilder.d, configBuilder.e);
+        }
+        if (configBuilder.c == null) {
+            configBuilder.c = l9.a_2.a(configBuilder.d, configBuilder.e);
+        }
+        // j is assigned earlier in this method, so this fallback runs only when no disk cache was
+        // set before this point.
+        if (configBuilder.j == null) {
+            if (configBuilder.k == null) {
+                configBuilder.k = new y0_2();
+            }
+            Context context = configBuilder.a;
+            y0_2 nameGenerator = configBuilder.k;
+            long diskCacheSize = configBuilder.g;
+            int diskCacheFileCount = configBuilder.h;
+            File cacheDir = a0.a_2.c(context, false);
+            File individualCacheDir = new File(cacheDir, "uil-images");
+            // If uil-images neither exists nor can be created, the plain cache directory is used
+            // instead, so a failed mkdir never stops setup.
+            File reserveCacheDir = !individualCacheDir.exists() && !individualCacheDir.mkdir() ? cacheDir : individualCacheDir;
+            g9.a_2 builtDiskCache;
+            createDiskCache: {
+                // A positive size or file-count limit selects the limited cache. If its
+                // constructor throws IOException, control falls through to the unlimited cache on
+                // the base directory.
+                if (diskCacheSize > 0L || diskCacheFileCount > 0) {
+                    File baseCacheDir = a0.a_2.c(context, true);
+                    File imagesCacheDir = new File(baseCacheDir, "uil-images");
+                    File limitedCacheDir = imagesCacheDir.exists() || imagesCacheDir.mkdir() ? imagesCacheDir : baseCacheDir;
+                    try {
+                        builtDiskCache = new i9.b_2(limitedCacheDir, reserveCacheDir, nameGenerator, diskCacheSize, diskCacheFileCount);
+                        break createDiskCache;
+                    } catch (IOException e) {
+                        e1.a_2.a(6, e, null);
+                    }
+                }
+                File baseCacheDir = a0.a_2.c(context, true);
+                builtDiskCache = new h9.b_2(baseCacheDir, nameGenerator);
+            }
+            configBuilder.j = builtDiskCache;
+        }
+        // i is assigned earlier in this method, so this fallback runs only when no memory cache
+        // was set before this point.
+        if (configBuilder.i == null) {
+            Context context = configBuilder.a;
+            int memoryCacheSize = configBuilder.f;
+            // The fallback size is one eighth of the memory class in bytes. A memory class of 192
+            // gives 192 × 1048576 / 8 = 25165824.
+            if (memoryCacheSize == 0) {
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                int memoryClass = activityManager.getMemoryClass();
+                // 0x100000: large heap flag of the application
+                memoryCacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
+                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
+            }
+            configBuilder.i = new k9.a_2(memoryCacheSize);
+        }
+        if (configBuilder.l == null) {
+            Context context = configBuilder.a;
+            configBuilder.l = new n9.a_2(context);
+        }
+        if (configBuilder.m == null) {
+            configBuilder.m = new m9.a_2();
+        }
+        if (configBuilder.n == null) {
+            l9.b_2.a_2 fallbackOptionsBuilder = new l9.b_2.a_2();
+            configBuilder.n = new l9.b_2(fallbackOptionsBuilder);
+        }
+        l9.d_2 configuration = new l9.d_2(configBuilder);
+        // Only the first configuration is kept. Every later call, including each later onCreate of
+        // this activity, reaches the else branch and leaves imageLoader.a as it was, so the
+        // configuration built above is discarded.
+        synchronized (imageLoader) {
+            if (imageLoader.a == null) {
+                Object[] logArgs = new Object[0];
+                if (e1.a_2.k) {
+                    e1.a_2.a(3, null, "Initialize ImageLoader with configuration", logArgs);
+                }
+                Collections.synchronizedMap(new HashMap<>());
+                new WeakHashMap<>();
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                Executors.newCachedThreadPool(new l9.a_2.a_3(5, "uil-pool-d-"));
+                imageLoader.a = configuration;
+            } else {
+                e1.a_2.a(5, null,
+                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+            }
+        }
+        // On a fresh start the stored counter is read, reset to 0 once it is above 2, then raised
+        // by one, so stored values run 1, 2, 3, 1 and so on. For example, a stored 3 becomes 0 and
+        // then 1. A recreated activity takes the value from the bundle instead, so a rotation does
+        // not advance the count.
+        if (bundle == null) {
+            back_count = prefs.getInt(COUNT_BACK, 0);
+
+            if (back_count > 2) {
+                back_count = 0;
+            }
+            back_count = back_count + 1;
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt(COUNT_BACK, back_count);
+            editor.commit();
+        } else {
+            if (bundle.containsKey(myKEY)) {
+                back_count = bundle.getInt(myKEY);
+
+            }
+        }
+
+        AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+
+        // A media stream volume of zero shows the warning; any other level clears the text.
+        if(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0){
+
+            info_text.setText("Alert ! Media volume is OFF");
+        }else {
+            info_text.setText("");
+        }
+
+    }
+
+
+
+
+
+    @Override
+    public final void onResume() {
+
+        AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+
+        // The volume is checked again on each resume because it may have changed while the
+        // activity was hidden.
+        if(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0){
+            info_text.setText("Alert ! Media volume is OFF");
+        }else {
+            info_text.setText("");
+        }
+		  
+		  // This runs on every return, so a grant or refusal made in system settings is reflected
+		  // here. The off image is shown whenever access is missing, whatever sms holds.
+		  if (isNotificationListenerEnabled()) {
+            if (calSmsDialog) {
+                sw_sms.setImageResource(R.drawable.sw_onned);
+            }
+            calSmsDialog = false;
+        } else {
+            calSmsDialog = false;
+            sw_sms.setImageResource(R.drawable.sw_offed);
+        }
+        super.onResume();
+
+    }
+	
+	 /**
+	  * The secure setting holds the enabled listener components as flattened names joined by
+	  * colons, and is null when none is set. The test is a substring match on the flattened name
+	  * of ServiceNotificationForSMS.
+	  */
+	 public final boolean isNotificationListenerEnabled() {
+        final String flat = Settings.Secure.getString(getContentResolver(),
+                "enabled_notification_listeners");
+        return flat != null && flat.contains(new ComponentName(this, ServiceNotificationForSMS.class).flattenToString());
+
+    }
+	 
+	 /**
+	  * Not cancelable, so the user must choose one of the two buttons.
+	  */
+	 public final void showPermissionDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(Call_Announcer_Activity.this).create();
+        alertDialog.setTitle("Alert");
+        alertDialog.setCancelable(false);
+        alertDialog.setMessage("App needs to access Permissions.");
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "DONT ALLOW", new CallAnnouncerExitListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "ALLOW", new CallAnnouncerDialogListener(this));
+        alertDialog.show();
+
+    }
+	
+	@Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("onActivityResult", "onActivityResult:        " + requestCode + "            " + resultCode);
+        // Only ALLOW_REQUEST_CODE is handled. Other codes return without reaching the superclass.
+        if (requestCode == ALLOW_REQUEST_CODE) {
+            final String flat = Settings.Secure.getString(getContentResolver(),
+                    "enabled_notification_listeners");
+            if (flat != null && flat.contains(new ComponentName(this, ServiceNotificationForSMS.class).flattenToString())) {
+                if (calSmsDialog) {
+                    sw_sms.setImageResource(R.drawable.sw_onned);
+                }
+                calSmsDialog = false;
+                // The service is started only when notification access is present.
+                startService(new Intent(Call_Announcer_Activity.this, ServiceNotificationForSMS.class));
+            } else {
+                calSmsDialog = false;
+                sw_sms.setImageResource(R.drawable.sw_offed);
+            }
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();}
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();}
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Saved so the bundle branch in onCreate can restore the counter without advancing it.
+        bundle.putInt(myKEY, back_count);
+        }
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 100:
+
+                // grantResults can be empty when the request is interrupted, so the length is
+                // checked before index 0. Any result other than a grant shows the non-cancelable
+                // permission dialog.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkPermissions();
+                } else {
+
+                    showPermissionDialog();
+                }
+                break;
+            case 200:
+
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkPermissions();
+                } else {
+                    showPermissionDialog();
+
+                }
+                break;
+
+            case 300:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkPermissions();
+                } else {
+                    showPermissionDialog();
+                }
+                break;
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,105 @@
+package com.easy.tech.app.find_my_lost_phone.Call_Announcer;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.easy.tech.app.find_my_lost_phone.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.Locale;
+
+import announcer.ClickActionListener;
+
+import app.listeners.ActivityClickHandler;
+import app.listeners.CopyAndRateClickHandler;
+import app.listeners.MapTypePitchClickHandler;
+import app.listeners.VoiceTestPermissionClickHandler;
+
+import ads.AdConfig;
+import ads.AdManager;
+
+/**
+ * Announcement voice settings. Owns a TextToSpeech engine that is created in onCreate and released
+ * in onDestroy.
+ */
+public class AnnounmentSettingsActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
+    public static final int GRAVITY_DEFAULT = 0;
+    public TextToSpeech secondTextToSpeech;
+    public LinearLayout speech_language;
+    public SharedPreferences sp;
+    public LinearLayout textvoice;
+    public TextToSpeech textToSpeech;
+    public LinearLayout voice_pitch;
+    public LinearLayout voice_rate;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_announment_settings);
+        new AdManager(this).loadNative(AdConfig.get(this, "fb_native1"), AdConfig.get(this, "second_a_native"), AdConfig.get(this, "second_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
+        ((TextView) findViewById(R.id.counter_text)).setText("Announcement Setting");
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new ClickActionListener(0, this));
+        // Same "SpeakCallerName" file that Call_Setting_Activity edits. Its reset clears every key
+        // in this file.
+        this.sp = getSharedPreferences("SpeakCallerName", 0);
+        this.speech_language = (LinearLayout) findViewById(R.id.linear_click_change_speech_language);
+        this.voice_rate = (LinearLayout) findViewById(R.id.linear_click_speech_rate);
+        this.voice_pitch = (LinearLayout) findViewById(R.id.linear_click_change_pitch);
+        // onInit touches textvoice, so the view is looked up before the engine is created.
+        this.textvoice = (LinearLayout) findViewById(R.id.linear_click_text_voice);
+        // The activity is the init listener, and the engine reports readiness later through
+        // onInit.
+        this.textToSpeech = new TextToSpeech(this, this);
+        this.speech_language.setOnClickListener(new ActivityClickHandler(1, this));
+        this.voice_rate.setOnClickListener(new CopyAndRateClickHandler(1, this));
+        this.voice_pitch.setOnClickListener(new MapTypePitchClickHandler(1, this));
+        this.textvoice.setOnClickListener(new VoiceTestPermissionClickHandler(1, this));
+    }
+
+    @Override
+    public final void onInit(int status) {
+        String message;
+        // Status 0 is TextToSpeech.SUCCESS.
+        if (status == 0) {
+            int result = this.textToSpeech.setLanguage(Locale.US);
+            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. In either case textvoice is
+            // not enabled.
+            if (result == -1 || result == -2) {
+                message = "This Language is not supported";
+            } else {
+                // The only place textvoice is enabled, and only once US English is accepted.
+                this.textvoice.setEnabled(true);
+                return;
+            }
+        } else {
+            message = "Initilization Failed!";
+        }
+        Log.e("TTS", message);
+    }
+
+    @Override
+    public final void onDestroy() {
+        TextToSpeech textToSpeech = this.textToSpeech;
+        // stop ends any speech in progress, then shutdown releases the engine. The null check
+        // covers an engine that was never created.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            this.textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+}

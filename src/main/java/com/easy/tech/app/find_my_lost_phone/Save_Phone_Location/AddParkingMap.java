@@ -1,0 +1,344 @@
+package com.easy.tech.app.find_my_lost_phone.Save_Phone_Location;
+
+import a6.f_2;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.q_2;
+import androidx.cardview.widget.CardView;
+
+import com.easy.tech.app.find_my_lost_phone.R;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import database.DatabaseHelper;
+
+import e4.e_2;
+
+import g5.d_2;
+
+import h5.i_2;
+import h5.p;
+
+import i5.n_2;
+
+import i6.f0_2;
+import i6.g0_2;
+import i6.z_2;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import p0.s_2;
+
+import r5.xk0;
+
+import w5.h_2;
+
+/**
+ * Screen that centres a map on the last known location, turns it into an address and saves the
+ * point with a date note to SaveLocation.
+ */
+public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallback {
+
+    public TextView addressTxt;
+    /**
+     * Both start at 0.0 and keep it until a fix or a picked place arrives, so saving before then
+     * stores "0.0".
+     */
+    public Double lat1 = 0.0, lang1 = 0.0;
+    public String city;
+    public String country;
+    public String address = "";
+    public TextView date_txt, counterText;
+    public Calendar mCurrentDate;
+    public GoogleMap googleMap;
+
+    public SupportMapFragment mapFragment;
+    public View mapView;
+
+    public CardView saveParking_btn;
+    public DatabaseHelper myDB;
+
+    public LinearLayout rel_normal, rel_satellite, rel_terrain, rel_hybrid;
+    public SlidingUpPanelLayout mLayout;
+
+    @Override
+    public final void onMapReady(GoogleMap map) {
+        googleMap = map;
+        // Without fine location permission nothing is set up here; the else branch asks for it
+        // with request code 1.
+        if (e0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+        googleMap.f();
+
+        // Request the last known location from the fused location provider
+        g5.a_2<g5.a_2.c_2.c_3> locationApi = f_2.a;
+        d_2 locationClient = new h_2(this);
+        p.a_2 callBuilder = new p.a_2<>();
+        callBuilder.a = q_2.j;
+        callBuilder.d = 2414;
+        g0_2 lastLocationTask = locationClient.d(0, callBuilder.a());
+        i6.h_2 successListener = new i6.h_2() {
+            @Override
+            public final void a(Object result) {
+                Location location = (Location) result;
+                // A null fix, or one with latitude or longitude exactly 0.0, is skipped entirely:
+                // no address, camera move or marker.
+                if (location != null && location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
+                    lat1 = location.getLatitude();
+                    lang1 = location.getLongitude();
+
+                    Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
+                    List<Address> addresses = null;
+                    try {
+                        // Asks for at most one address; an IOException leaves the earlier address
+                        // text in place.
+                        addresses = geocoder.getFromLocation(lat1, lang1, 1);
+                        if (addresses != null && addresses.size() > 0) {
+                            city = addresses.get(0).getLocality();
+                            country = addresses.get(0).getCountryName();
+                            address = addresses.get(0).getAddressLine(0);
+                            // Parts are joined with no separators, and a null locality or country
+                            // becomes the text "null".
+                            address = city + country + address;
+                            addressTxt.setText(address);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    xk0 uiSettings = googleMap.c();
+                    try {
+                        ((d6.f_2) uiSettings.j).Y1();
+                    } catch (RemoteException e1) {
+                        // The listener method cannot throw checked exceptions, so each
+                        // RemoteException is rethrown wrapped in the unchecked e6.d_2.
+                        throw new e6.d_2(e1);
+                    }
+                    googleMap.c().a(false);
+                    LatLng latLng = new LatLng(lat1, lang1);
+                    // Zoom 18, tilt 70 degrees, bearing 110 degrees around the fix.
+                    CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 70f, 110f);
+
+                    // Two camera updates are applied in order: one built from the target alone,
+                    // then one from the full position above.
+                    GoogleMap currentMap = googleMap;
+                    LatLng target = new LatLng(lat1, lang1);
+                    p5.b_2 moveUpdate;
+                    try {
+                        d6.a_2 updateFactory = s_2.i;
+                        n_2.j(updateFactory, "CameraUpdateFactory is not initialized");
+                        moveUpdate = updateFactory.s1(target);
+                        n_2.i(moveUpdate);
+                    } catch (RemoteException e1) {
+                        throw new e6.d_2(e1);
+                    }
+                    try {
+                        currentMap.a.k0(moveUpdate);
+                    } catch (RemoteException e1) {
+                        throw new e6.d_2(e1);
+                    }
+
+                    GoogleMap animatedMap = googleMap;
+                    p5.b_2 positionUpdate;
+                    try {
+                        d6.a_2 updateFactory = s_2.i;
+                        n_2.j(updateFactory, "CameraUpdateFactory is not initialized");
+                        positionUpdate = updateFactory.d3(cameraPosition);
+                        n_2.i(positionUpdate);
+                    } catch (RemoteException e1) {
+                        throw new e6.d_2(e1);
+                    }
+                    try {
+                        animatedMap.a.M2(positionUpdate);
+                    } catch (RemoteException e1) {
+                        throw new e6.d_2(e1);
+                    }
+
+                    // The field holds only the newest pin; any earlier marker is acted on before
+                    // being replaced.
+                    if (marker != null) {
+                        try {
+                            marker.a.g();
+                        } catch (RemoteException e1) {
+                            throw new e6.d_2(e1);
+                        }
+                    }
+
+                    e6.c_2 markerOptions = new e6.c_2();
+                    markerOptions.l(new LatLng(location.getLatitude(), location.getLongitude()));
+                    markerOptions.l = e_2.h(R.drawable.pin);
+                    marker = googleMap.a(markerOptions);
+
+                }
+
+            }
+        };
+        z_2 successCallback = new z_2(i6.n_2.a, successListener);
+        lastLocationTask.b.a(successCallback);
+        // Tie the callback to the activity lifecycle so it is dropped on stop
+        i_2 lifecycleFragment = LifecycleCallback.c(new h5.h_2(this));
+        f0_2 stopCallback = (f0_2) lifecycleFragment.b(f0_2.class, "TaskOnStopCallback");
+        if (stopCallback == null) {
+            stopCallback = new f0_2(lifecycleFragment);
+        }
+        // The weak reference lets the callback be collected with the activity; the list is changed
+        // only while holding its own lock.
+        synchronized (stopCallback.j) {
+            stopCallback.j.add(new WeakReference(successCallback));
+        }
+        lastLocationTask.v();
+    }
+    else
+    {
+        // Request code 1 is also the autocomplete code; permission results arrive through a
+        // separate callback, not onActivityResult.
+        d0.b_2.c(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION} , 1);
+
+    }
+    }
+
+
+
+    /**
+     * Last pin placed on the map; null until the first accepted fix.
+     */
+    public e6.b_2 marker;
+@Override
+public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_add_parking_map);
+
+    myDB = new DatabaseHelper(AddParkingMap.this);
+    addressTxt = findViewById(R.id.addressTxt);
+    date_txt = findViewById(R.id.date_txt);
+    counterText = findViewById(R.id.counter_text);
+    counterText.setText("Save Location");
+
+    findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
+    mLayout = findViewById(R.id.sliding_layout);
+    PanelSlideLogger panelListener = new PanelSlideLogger();
+    synchronized (mLayout.L) {
+        mLayout.L.add(panelListener);
+    }
+    // Tapping the faded area collapses the panel.
+    mLayout.setFadeOnClickListener(view -> mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED));
+
+    rel_normal = findViewById(R.id.rel_normal);
+    rel_satellite = findViewById(R.id.rel_satellite);
+    rel_terrain = findViewById(R.id.rel_terrain);
+    rel_hybrid = findViewById(R.id.rel_hybrid);
+
+    saveParking_btn = findViewById(R.id.saveparking_btn);
+
+    mCurrentDate = Calendar.getInstance();
+    // Shown text is the weekday name, a space, then day-abbreviated month-year; both use the
+    // default locale and read the clock separately.
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+    String formattedDate = dateFormat.format(mCurrentDate.getTime());
+
+    SimpleDateFormat dateFormat2 = new SimpleDateFormat("EEEE");
+    Date htDate = new Date();
+    String formattedDate2 = dateFormat2.format(htDate);
+
+    date_txt.setText(formattedDate2 + " " + formattedDate);
+
+    // googleMap is null until onMapReady runs, so tapping a map option earlier throws a
+    // NullPointerException; every option also collapses the panel.
+    rel_normal.setOnClickListener(view -> {
+        counterText.setText("Normal Map");
+        googleMap.e(1);
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+    });
+    rel_satellite.setOnClickListener(view -> {
+        counterText.setText("Satellite Map");
+        googleMap.e(2);
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+    });
+    rel_terrain.setOnClickListener(view -> {
+        counterText.setText("Terrain Map");
+        googleMap.e(3);
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+    });
+    rel_hybrid.setOnClickListener(view -> {
+        counterText.setText("Hybrid Map");
+        googleMap.e(4);
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+    });
+
+
+    // The address text goes to TrotlineName and the date line to Note; coordinates are stored as
+    // the String.valueOf text of the doubles.
+    saveParking_btn.setOnClickListener(view -> {
+        try {
+            String name = addressTxt.getText().toString();
+            String latitude = String.valueOf(lat1);
+            String longitude = String.valueOf(lang1);
+            String note = date_txt.getText().toString();
+            SQLiteDatabase db = myDB.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("TrotlineName", name);
+            values.put("Latitude", latitude);
+            values.put("Longitude", longitude);
+            values.put("Note", note);
+            // insert returns -1 on failure, which picks the toast.
+            boolean isInserted = db.insert("SaveLocation", null, values) != -1L;
+            if (isInserted)
+                Toast.makeText(AddParkingMap.this, "Location Save", Toast.LENGTH_SHORT).show();
+            else
+                Toast.makeText(AddParkingMap.this, "Location Not Saved", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+        }
+    });
+
+    // Map setup continues in onMapReady once the fragment delivers the map.
+    mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+    mapFragment.getMapAsync(AddParkingMap.this);
+    mapView = mapFragment.getView();
+}
+
+
+    private static final int AUTOCOMPLETE_REQUEST_CODE = 1;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only an OK result for request code 1 replaces the address text and coordinates; the
+        // camera and marker stay where they are.
+        if (requestCode == AUTOCOMPLETE_REQUEST_CODE) {
+            if (resultCode == RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                addressTxt.setText(place.getAddress().toString());
+                lat1 = place.getLatLng().latitude;
+                lang1 = place.getLatLng().longitude;
+            }
+        }
+    }
+}
