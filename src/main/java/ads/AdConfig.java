@@ -9,19 +9,21 @@ import android.content.Context;
 public final class AdConfig {
     public static Boolean fetched = Boolean.FALSE;
 
+    // Mode 0 is MODE_PRIVATE. Missing keys read as "" and false, so every screen works before the
+    // first fetch.
     public static String getString(Context context, String key) {
-        throw new UnsupportedOperationException("TODO");
+        return context.getSharedPreferences("AdConfig", 0).getString(key, "");
     }
 
     public static boolean getBoolean(Context context, String key) {
-        throw new UnsupportedOperationException("TODO");
+        return context.getSharedPreferences("AdConfig", 0).getBoolean(key, false);
     }
 
     public static void putString(Context context, String key, String value) {
-        throw new UnsupportedOperationException("TODO");
+        context.getSharedPreferences("AdConfig", 0).edit().putString(key, value).commit();
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        throw new UnsupportedOperationException("TODO");
+        context.getSharedPreferences("AdConfig", 0).edit().putBoolean(key, value).commit();
     }
 }

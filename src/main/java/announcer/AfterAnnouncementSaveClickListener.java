@@ -24,7 +24,7 @@ public final class AfterAnnouncementSaveClickListener implements View.OnClickLis
         // The text is written with commit, which blocks until it is stored. The counter uses
         // apply, which writes in the background.
         activity.prefsEditor = activity.prefs.edit();
-        activity.prefsEditor.putString("After_announcment_pref", activity.afterCallerText.getText().toString());
+        activity.prefsEditor.putString("After_announcment_pref", activity.afterCallerEt.getText().toString());
         activity.prefsEditor.commit();
 
         Log.d("TAG", "onClick:false " + activity.batteryCounter);

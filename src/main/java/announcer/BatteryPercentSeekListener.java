@@ -16,8 +16,8 @@ public final class BatteryPercentSeekListener implements SeekBar.OnSeekBarChange
         activity.prefsEditor = activity.prefs.edit();
         activity.prefsEditor.putInt("battry_precent_pref", progress);
         activity.prefsEditor.commit();
-        activity.batteryPercentText.setText(String.valueOf(progress) + " %");
-        activity.batteryMessageText.setText("No announcement on less than " + String.valueOf(progress) + "%");
+        activity.batteryPercentCount.setText(String.valueOf(progress) + " %");
+        activity.batteryThresholdText.setText("No announcement on less than " + String.valueOf(progress) + "%");
 
     }
 

@@ -24,7 +24,7 @@ public final class BeforeSmsSaveClickListener implements View.OnClickListener {
         // The text is written with commit, which blocks until it is stored. The counter uses
         // apply, which writes in the background.
         activity.prefsEditor = activity.prefs.edit();
-        activity.prefsEditor.putString("before_sms_announcment_pref", activity.beforeSmsText.getText().toString());
+        activity.prefsEditor.putString("before_sms_announcment_pref", activity.beforeSmstEt.getText().toString());
         activity.prefsEditor.commit();
         Log.d("TAG", "onClick:false " + activity.batteryCounter);
 

@@ -52,6 +52,6 @@ public final class DelayOptionClickListener implements DialogInterface.OnClickLi
         }
         // This runs for every index, so an index outside 0 to 5 closes the dialog without writing
         // anything.
-        activity.choiceDialog.dismiss();
+        activity.alertDialog.dismiss();
     }
 }

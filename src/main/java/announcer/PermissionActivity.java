@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import checks.PermissionChecker;
-import requests.PermissionRequester;
 
 public class PermissionActivity extends AppCompatActivity {
 
@@ -25,34 +25,32 @@ public class PermissionActivity extends AppCompatActivity {
         // Kept so onRequestPermissionsResult can start the next step with the same layout.
         rootLayout = view;
 
-        if (PermissionChecker.check(this, Manifest.permission.RECEIVE_SMS)== PackageManager.PERMISSION_GRANTED) {
-            if (PermissionChecker.check(this, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS)== PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
                 // All three branches read the same "camera_pref" flag. When "ALLOWED" is true, no
                 // permission is requested at all.
                 SharedPreferences sharedPreferences = getSharedPreferences("camera_pref", 0);
                 Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("ALLOWED", false));
-                if (PermissionChecker.check(this, Manifest.permission.CAMERA) != 0 && !valueOf && PermissionChecker.check(this, Manifest.permission.CAMERA)!= 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0 && !valueOf && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)!= 0) {
 
-                    int defaultValue = PermissionRequester.DEFAULT_VALUE;
                     // The request below is made whether or not a rationale is due.
-                    PermissionRequester.Rationale.query(this, Manifest.permission.CAMERA);
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
 
                     // Request codes: 100 camera, 110 SMS, 120 phone state.
                     // onRequestPermissionsResult uses them to move on.
-                    PermissionRequester.request(this, new String[]{ Manifest.permission.CAMERA }, 100);
+                    ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.CAMERA }, 100);
                 }
 
             }
-            else if (PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = getSharedPreferences("camera_pref", 0);
                 Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("ALLOWED", false));
-                if (PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) != 0 && !valueOf && PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0 && !valueOf && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
 
 
-                    int defaultValue = PermissionRequester.DEFAULT_VALUE;
-                    PermissionRequester.Rationale.query(this, Manifest.permission.READ_PHONE_STATE);
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
 
-                    PermissionRequester.request(this, new String[]{ Manifest.permission.READ_PHONE_STATE }, 120);
+                    ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.READ_PHONE_STATE }, 120);
 
                 }
 
@@ -60,15 +58,14 @@ public class PermissionActivity extends AppCompatActivity {
         }
         else {
 
-            if (PermissionChecker.check(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = getSharedPreferences("camera_pref", 0);
                 Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("ALLOWED", false));
-                if (PermissionChecker.check(this, Manifest.permission.RECEIVE_SMS) != 0 && !valueOf && PermissionChecker.check(this, Manifest.permission.RECEIVE_SMS) != 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != 0 && !valueOf && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != 0) {
 
-                    int defaultValue = PermissionRequester.DEFAULT_VALUE;
-                    PermissionRequester.Rationale.query(this, Manifest.permission.RECEIVE_SMS);
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
 
-                    PermissionRequester.request(this, new String[]{Manifest.permission.RECEIVE_SMS}, 110);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 110);
 
                 }
             }

@@ -67,6 +67,6 @@ public final class RepeatOptionListener implements DialogInterface.OnClickListen
             }
         }
         // Dismissed for every index, including ones that saved nothing.
-        this.activity.choiceDialog.dismiss();
+        this.activity.alertDialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public final class SaveAnnouncementListener implements View.OnClickListener
         // The text is written with commit(), which is synchronous. The counter then goes up by one
         // on every save, even for unchanged text, and is written with apply().
         this.activity.prefsEditor = this.activity.prefs.edit();
-        this.activity.prefsEditor.putString("Before_announcment_pref", this.activity.beforeCallerText.getText().toString());
+        this.activity.prefsEditor.putString("Before_announcment_pref", this.activity.beforeCallerEt.getText().toString());
         this.activity.prefsEditor.commit();
         Log.d("TAG", "onClick:false " + this.activity.batteryCounter);
         ++this.activity.beforeCallerCounter;

@@ -1,13 +1,14 @@
 package announcer;
 
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.view.View;
 
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.RingtoneSettingActivity;
 import com.easy.tech.app.find_my_lost_phone.Trueidcaller.ISD_Codes_List;
 
 /**
- * Type 0 expects a RingtoneSettingActivity and opens the system sound settings. Any other type
+ * Type 0 expects a RingtoneSettingActivity and opens the system ringtone picker. Any other type
  * expects an ISD_Codes_List and goes back. A mismatched target throws ClassCastException.
  */
 public final class SettingsNavigationClickListener implements View.OnClickListener {
@@ -19,10 +20,11 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
         switch (this.type) {
             case 0: {
                 RingtoneSettingActivity parkingMap = (RingtoneSettingActivity) this.target;
-                int defaultSettingValue = RingtoneSettingActivity.screenState;
+                int defaultSettingValue = RingtoneSettingActivity.DEFAULT_SETTING_VALUE;
                 parkingMap.getClass();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.SOUND_SETTINGS");
+                intent.setAction(RingtoneManager.ACTION_RINGTONE_PICKER);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE);
                 // Request code 1001 differs from the 1002 used by SoundSettingsClickListener, so
                 // results from the two launches can be told apart.
                 parkingMap.startActivityForResult(intent, 1001);
@@ -30,7 +32,7 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
             }
             default: {
                 ISD_Codes_List parkingMap = (ISD_Codes_List) this.target;
-                int defaultValue =  ISD_Codes_List.screenState;
+                int defaultValue =  ISD_Codes_List.DEFAULT_VALUE;
                 parkingMap.onBackPressed();
             }
         }

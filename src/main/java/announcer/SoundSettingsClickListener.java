@@ -1,12 +1,13 @@
 package announcer;
 
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.view.View;
 
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.RingtoneSettingActivity;
 
 /**
- * Opens the system sound settings on top of RingtoneSettingActivity.
+ * Opens the system notification-sound picker on top of RingtoneSettingActivity.
  */
 public final class SoundSettingsClickListener implements View.OnClickListener {
     public final RingtoneSettingActivity activity;
@@ -18,10 +19,11 @@ public final class SoundSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RingtoneSettingActivity parkingMap = this.activity;
-        int defaultSettingValue =  RingtoneSettingActivity.screenState;
+        int defaultSettingValue =  RingtoneSettingActivity.DEFAULT_SETTING_VALUE;
         parkingMap.getClass();
         Intent intent = new Intent();
-        intent.setAction("android.settings.SOUND_SETTINGS");
+        intent.setAction(RingtoneManager.ACTION_RINGTONE_PICKER);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
         // Request code 1002 differs from the 1001 used by SettingsNavigationClickListener, so a
         // result handler can tell the two launches apart.
         parkingMap.startActivityForResult(intent, 1002);

@@ -55,7 +55,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener
                         // English, French, English gives it twice.
                         if (!s.contains(locale.getDisplayLanguage())) {
                             s = locale.getDisplayLanguage();
-                            for (int j = 0; j <= 39; ++j) {
+                            for (int j = 0; j < 39; ++j) {
                                 // Matches by substring on display names in the device language, so
                                 // the list holds display names, not the three-letter codes.
                                 if (s.contains(new Locale(array[j]).getDisplayLanguage())) {
@@ -67,7 +67,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener
                     case TextToSpeech.LANG_MISSING_DATA:
                         if (!s.contains(locale.getDisplayLanguage())) {
                             s = locale.getDisplayLanguage();
-                            for (int k = 0; k <= 39; ++k) {
+                            for (int k = 0; k < 39; ++k) {
                                 if (s.contains(new Locale(array[k]).getDisplayLanguage())) {
                                     list.add(locale.getDisplayLanguage());
                                 }
@@ -83,7 +83,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener
             }
         }
         final LanguageAdapter languageAdapter = new LanguageAdapter(activity, settingsActivity.secondaryTts, list);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
         // The spinner is hidden only after the whole locale scan has finished.
         progressBar.setVisibility(View.INVISIBLE);
         recyclerView.setHasFixedSize(true);

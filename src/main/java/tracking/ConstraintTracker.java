@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import constraints.ConstraintListener;
-import logging.Logger;
+import work.Logger;
 import tasks.DefaultTaskExecutor;
-import tasks.TaskExecutor;
+import executor.TaskExecutor;
 
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = Logger.createTag("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
     @NonNull
     public final TaskExecutor taskExecutor;

@@ -30,7 +30,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     public final boolean isConstraintMet(Object object) {
         NetworkState state = (NetworkState) object;
         if (Build.VERSION.SDK_INT >= 24) {
-            return !state.isConnected || !state.isRoaming;
+            return !state.isConnected || state.isRoaming;
         }
         Logger.get().warning(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
         return !state.isConnected;

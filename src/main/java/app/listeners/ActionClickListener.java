@@ -30,9 +30,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Call_Announcer_Activity activity = (Call_Announcer_Activity) this.target;
-                // Launched through the activity's result launcher so the settings screen can
-                // return a result.
-                activity.launcher.launch(new Intent(activity, Call_Setting_Activity.class));
+                // Launched through the activity's ad manager, which shows an interstitial first.
+                activity.adManager.launch(new Intent(activity, Call_Setting_Activity.class));
                 return;
             }
             case 1:
@@ -40,9 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 CodesFragment fragment = (CodesFragment) this.target;
-                // The fragment's stored context builds the intent, and its own launcher receives
-                // the result.
-                fragment.launcher.launch(new Intent(fragment.context, STD_Codes_List.class));
+                // The fragment's activity builds the intent, and its adManager starts it.
+                fragment.adManager.launch(new Intent(fragment.activity, STD_Codes_List.class));
                 return;
             }
             default:

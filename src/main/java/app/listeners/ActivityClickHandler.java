@@ -59,7 +59,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // The engine is stored on the activity so it outlives this dialog. TextToSpeech
                 // calls the listener when the engine finishes initializing, and the listener holds
                 // the list and progress bar.
-                activity.languageTextToSpeech = new TextToSpeech(activity, new TtsInitListener(activity, activity, languageList, progressBar));
+                activity.secondaryTts = new TextToSpeech(activity, new TtsInitListener(activity, activity, languageList, progressBar));
                 // Kind 1 dismisses the dialog rather than cancelling it.
                 cancelButton.setOnClickListener(new DialogDismissClickHandler(dialog, 1));
                 dialog.show();

@@ -10,7 +10,7 @@ import app.screens.CodesFragment;
 
 /**
  * kind 0 expects a ContactsActivity and goes back. Any other kind expects a CodesFragment and
- * opens the ISD code list through its launcher.
+ * opens the ISD code list through its adManager.
  */
 public final class ContactsClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ContactsClickListener implements View.OnClickListener {
                 return;
             default: {
                 CodesFragment fragment = (CodesFragment) this.target;
-                fragment.launcher.launch(new Intent(fragment.context, ISD_Codes_List.class));
+                fragment.adManager.launch(new Intent(fragment.activity, ISD_Codes_List.class));
                 return;
             }
         }

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.easy.tech.app.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.tech.app.find_my_lost_phone.Activity.StartActivity;
@@ -21,7 +22,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import ads.AdConfig;
 import ads.AdManager;
 import ads.AdStartRunnable;
-import compat.PermissionRequester;
 import network.NetworkUtils;
 
 /**
@@ -46,15 +46,14 @@ public final class MainClickListener implements View.OnClickListener {
                 if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
                     // Microphone permission is requested with code 200, and this method does not
                     // wait for the answer.
-                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
                     // Without overlay permission the user is sent to grant it (result code 5469),
                     // and Main_Activity is not opened on this click.
                     if (!Settings.canDrawOverlays(activity)) {
                         activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                                Uri.parse(android.support.v4.media.a_2.c("package:").append(activity.getPackageName())
-                                .toString())), 5469);
+                                Uri.parse("package:" + activity.getPackageName())), 5469);
                     } else {
-                        AdManager adManager = activity.adManager;
+                        AdManager adManager = activity.nativeAdManager;
                         Intent intent = new Intent(activity, Main_Activity.class);
                         // With home_show off, Main_Activity opens directly and the click counter
                         // is untouched.

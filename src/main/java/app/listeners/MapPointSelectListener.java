@@ -23,7 +23,7 @@ public final class MapPointSelectListener implements GoogleMap.OnMapClickListene
         activity.showAddress(latLng.latitude, latLng.longitude);
         // Move to the chosen point at the current zoom and mark it
         CameraPosition position = activity.map.getCameraPosition();
-        activity.map.b(CameraUpdateFactory.newLatLngZoom(latLng, position.zoom));
+        activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, position.zoom));
         // clear removes every marker and shape, so only the new marker remains afterward.
         activity.map.clear();
         MarkerOptions markerOptions = new MarkerOptions();

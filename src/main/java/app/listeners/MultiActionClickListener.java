@@ -35,7 +35,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 activity.finish();
                 activity.startActivity(intent);
                 // The view is shown on the finishing instance while the new one starts.
-                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 1:
@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 lands here.
             default: {
                 Save_Location_Option_Activity activity = (Save_Location_Option_Activity) this.host;
-                activity.launcher.launch(new Intent(activity, SavedLocation.class));
+                activity.adManager.launch(new Intent(activity, SavedLocation.class));
                 return;
             }
         }

@@ -1,23 +1,21 @@
 package app.listeners;
 
 import android.content.IntentSender;
-import android.os.RemoteException;
 import android.util.Log;
 
 import com.easy.tech.app.find_my_lost_phone.Activity.StartActivity;
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.easy.tech.app.find_my_lost_phone.Trueidcaller.MapDetails;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import appupdate.UpdateInfo;
 import configstore.ConfigCache;
 import configstore.ConfigContainer;
 import configstore.ConfigStorage;
 import experiments.ExperimentException;
-import mapicons.IconFactory;
-import mapmodel.MapRemoteException;
-import mapmodel.MarkerOptions;
-import maps.GoogleMapWrapper;
 import playtasks.OnSuccessListener;
 import remoteconfig.RemoteConfig;
 import tasks.Continuation;
@@ -35,7 +33,7 @@ import org.json.JSONException;
  * Serves three roles, and target's type depends on the role: StartActivity for onSuccess,
  * MapDetails for onMapClick, RemoteConfig for then. Any other pairing throws ClassCastException.
  */
-public final class RemoteConfigCallback implements OnSuccessListener, GoogleMapWrapper.OnMapPointClickListener, Continuation {
+public final class RemoteConfigCallback implements OnSuccessListener, GoogleMap.OnMapClickListener, Continuation {
     public final Object target;
 
     public RemoteConfigCallback(Object target) {
@@ -49,7 +47,7 @@ public final class RemoteConfigCallback implements OnSuccessListener, GoogleMapW
         // 3: an update is already in progress
         if (info.updateAvailability == 3) {
             try {
-                activity.updateManager.startUpdateFlow(info, activity);
+                activity.appUpdateManager.startUpdateFlow(info, activity);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -65,23 +63,18 @@ public final class RemoteConfigCallback implements OnSuccessListener, GoogleMapW
             try {
                 // Blocking lookup on the calling thread, asking for at most one address.
                 details.addresses = details.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-                GoogleMapWrapper map = details.map;
-                try {
-                    // Clears earlier markers so only the latest click is marked. RemoteException
-                    // is rethrown unchecked as MapRemoteException.
-                    map.delegate.clear();
-                } catch (RemoteException e) {
-                    throw new MapRemoteException(e);
-                }
+                GoogleMap map = details.map;
+                // Clears earlier markers so only the latest click is marked.
+                map.clear();
                 details.displayAddress(details.addresses);
-                GoogleMapWrapper markerMap = details.map;
+                GoogleMap markerMap = details.map;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
                 // Coordinates are shown with up to four decimals, e.g. 12.345678 becomes 12.3457.
-                markerOptions.title = " Lat:" + new DecimalFormat("##.####").format(latLng.latitude) + ", Long:"
-                        + new DecimalFormat("##.####").format(latLng.longitude) + " ";
-                markerOptions.draggable = true;
-                markerOptions.icon = IconFactory.fromResource(R.drawable.ic_locatoin);
+                markerOptions.title(" Lat:" + new DecimalFormat("##.####").format(latLng.latitude) + ", Long:"
+                        + new DecimalFormat("##.####").format(latLng.longitude) + " ");
+                markerOptions.draggable(true);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_locatoin));
                 markerMap.addMarker(markerOptions);
             } catch (IOException e) {
                 // Geocoding failed; the map is left unchanged
@@ -95,12 +88,12 @@ public final class RemoteConfigCallback implements OnSuccessListener, GoogleMapW
 
     @Override
     public final Object then(Task task) {
-        // On success it clears the activated config cache in memory and its file on disk, then
+        // On success it clears the fetched config cache in memory and its file on disk, then
         // passes experiments to A/B testing if that is set.
         RemoteConfig config = (RemoteConfig) this.target;
         boolean activated;
         if (task.isSuccessful()) {
-            ConfigCache cache = config.activatedCache;
+            ConfigCache cache = config.fetchedCache;
             // Each clear holds its own lock, cache first, then storage.
             synchronized (cache) {
                 cache.cachedTask = Tasks.forResult(null);

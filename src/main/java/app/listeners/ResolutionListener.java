@@ -27,7 +27,7 @@ public final class ResolutionListener implements OnSuccessListener {
         if (info.updateAvailability == 2 && info.getUpdateIntent(UpdateOptions.create()) != null
                 || info.updateAvailability == 3) {
             try {
-                activity.updateManager.startUpdateFlow(info, activity);
+                activity.appUpdateManager.startUpdateFlow(info, activity);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ public final class SwitchOffListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.switchImage.setImageResource(R.drawable.sw_offed);
+        this.activity.sw_sms.setImageResource(R.drawable.sw_offed);
         this.dialog.dismiss();
     }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.easy.tech.app.find_my_lost_phone.Activity.FindAddressActivity;
 import com.easy.tech.app.find_my_lost_phone.codes.PostOfficeActivity;
 
 import app.listeners.LocationUtils;
-import permissioncheck.PermissionGrantChecker;
-import permissionrequest.PermissionRequester;
 
 /**
  * One listener for two screens. The target's runtime type must match the mode, or the cast in
@@ -33,22 +33,22 @@ public final class AddressOrBackClickListener implements View.OnClickListener {
             }
             case 0: {
                 final HomeFragment homeFragment = (HomeFragment) this.target;
-                int fineLocation = PermissionGrantChecker.checkPermission(homeFragment.activity, "android.permission.ACCESS_FINE_LOCATION");
-                int coarseLocation = PermissionGrantChecker.checkPermission(homeFragment.activity, "android.permission.ACCESS_COARSE_LOCATION");
+                int fineLocation = ContextCompat.checkSelfPermission(homeFragment.activity, "android.permission.ACCESS_FINE_LOCATION");
+                int coarseLocation = ContextCompat.checkSelfPermission(homeFragment.activity, "android.permission.ACCESS_COARSE_LOCATION");
                 // A result of 0 counts as granted, and both fine and coarse location must be
                 // granted.
                 boolean granted = fineLocation == 0 && coarseLocation == 0;
                 if (!granted) {
                     // Request code 200 is the same one HomeFragment.requestPermissions uses, so
                     // both requests report results under one code.
-                    PermissionRequester.requestPermissions(homeFragment.activity, new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" }, 200);
+                    ActivityCompat.requestPermissions(homeFragment.activity, new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" }, 200);
                 }
                 else if (!LocationUtils.isLocationEnabled(homeFragment.activity)) {
                     homeFragment.showGpsDialog();
                 }
                 else if (LocationUtils.isLocationEnabled(homeFragment.activity)) {
                     // Reached only when both permissions are held and location is on.
-                    homeFragment.adLoader.showInterstitialAndStart(new Intent(homeFragment.activity, FindAddressActivity.class));
+                    homeFragment.adLoader.launch(new Intent(homeFragment.activity, FindAddressActivity.class));
                 }
                 else {
                     if (!homeFragment.activity.isFinishing()) {

@@ -50,8 +50,8 @@ public final class CodesFragment extends Fragment {
         this.adManager = new AdManager(this.activity);
         // The casts require activity_codes to contain native_ad_container, google_native_lay1 and
         // shimmer with these exact view types.
-        this.adManager.loadNativeAd(AdConfig.getAdId(this.activity, "fb_native1"), AdConfig.getAdId(this.activity, "second_a_native"), AdConfig.getAdId(this.activity, "second_native"), (NativeAdLayout) inflate.findViewById(R.id.native_ad_container), (FrameLayout) inflate.findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer));
-        this.adManager.loadInterstitialAd(AdConfig.getAdId(this.activity, "fb_interstitial2"), AdConfig.getAdId(this.activity, "third_a_interstitial"), AdConfig.getAdId(this.activity, "third_interstitial"));
+        this.adManager.loadNativeAd(AdConfig.getString(this.activity, "fb_native1"), AdConfig.getString(this.activity, "second_a_native"), AdConfig.getString(this.activity, "second_native"), (NativeAdLayout) inflate.findViewById(R.id.native_ad_container), (FrameLayout) inflate.findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer));
+        this.adManager.loadInterstitialAd(AdConfig.getString(this.activity, "fb_interstitial2"), AdConfig.getString(this.activity, "third_a_interstitial"), AdConfig.getString(this.activity, "third_interstitial"));
         this.standardLayout = (LinearLayout) inflate.findViewById(R.id.rel_std);
         this.isdLayout = (LinearLayout) inflate.findViewById(R.id.rel_isd);
         this.pinLayout = (LinearLayout) inflate.findViewById(R.id.rel_pin);

@@ -47,10 +47,10 @@ public final class DeviceInfoFragment extends Fragment {
         this.adManager = new AdManager(this.activity);
         // The casts require activity_deviceinfo to contain native_ad_container, google_native_lay1
         // and shimmer with these exact view types.
-        this.adManager.loadNativeAd(AdConfig.getAdId(this.activity, "fb_native1"), AdConfig.getAdId(this.activity, "second_a_native"), AdConfig.getAdId(this.activity, "second_native"), (NativeAdLayout) inflate.findViewById(R.id.native_ad_container), (FrameLayout) inflate.findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer));
+        this.adManager.loadNativeAd(AdConfig.getString(this.activity, "fb_native1"), AdConfig.getString(this.activity, "second_a_native"), AdConfig.getString(this.activity, "second_native"), (NativeAdLayout) inflate.findViewById(R.id.native_ad_container), (FrameLayout) inflate.findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer));
         // Uses the same interstitial keys as CodesFragment, so both screens load the same
         // configured ids.
-        this.adManager.loadInterstitialAd(AdConfig.getAdId(this.activity, "fb_interstitial2"), AdConfig.getAdId(this.activity, "third_a_interstitial"), AdConfig.getAdId(this.activity, "third_interstitial"));
+        this.adManager.loadInterstitialAd(AdConfig.getString(this.activity, "fb_interstitial2"), AdConfig.getString(this.activity, "third_a_interstitial"), AdConfig.getString(this.activity, "third_interstitial"));
         this.deviceLayout = (LinearLayout) inflate.findViewById(R.id.rel_device);
         this.systemLayout = (LinearLayout) inflate.findViewById(R.id.rel_system);
         this.deviceLayout.setOnClickListener(new ClickActionListener(1, this));

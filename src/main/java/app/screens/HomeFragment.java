@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.listeners.CopyAndRateClickHandler;
@@ -36,8 +38,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
-import permissionrequest.PermissionRequester;
-import permissioncheck.PermissionGrantChecker;
 import helpers.AudioController;
 import helpers.PreferenceStore;
 import ads.AdConfig;
@@ -90,8 +90,8 @@ public class HomeFragment extends Fragment {
 
 
         this.adLoader = new AdManager(activity);
-        this.adLoader.loadNativeAd(AdConfig.getAdId(activity, "fb_native1"), AdConfig.getAdId(activity, "second_a_native"), AdConfig.getAdId(activity, "second_native"), (NativeAdLayout) inflate.findViewById(R.id.native_ad_container), (FrameLayout) inflate.findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer));
-        this.adLoader.loadInterstitialAd(AdConfig.getAdId(activity, "fb_interstitial1"), AdConfig.getAdId(activity, "second_a_interstitial"), AdConfig.getAdId(activity, "second_interstitial"));
+        this.adLoader.loadNativeAd(AdConfig.getString(activity, "fb_native1"), AdConfig.getString(activity, "second_a_native"), AdConfig.getString(activity, "second_native"), (NativeAdLayout) inflate.findViewById(R.id.native_ad_container), (FrameLayout) inflate.findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer));
+        this.adLoader.loadInterstitialAd(AdConfig.getString(activity, "fb_interstitial1"), AdConfig.getString(activity, "second_a_interstitial"), AdConfig.getString(activity, "second_interstitial"));
         // Must be set before the switch setup below, since every toggle listener and the seek
         // listener write through settings.
         this.settings = new PreferenceStore(requireActivity());
@@ -255,10 +255,9 @@ public class HomeFragment extends Fragment {
         this.volumeBar.setProgress(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this.settings.context).getString("seekBar", "50")));
         AudioManager audioManager3 = (AudioManager) activity.getSystemService(getString(R.string.audio));
         audioManager3.getStreamVolume(3);
-        // Reads the separate "progress" key, not "seekBar", and runs after setProgress, so it
-        // overrides the volume the seek listener just set. With "50" and a maximum of 15, the
-        // volume becomes 7.
-        audioManager3.setStreamVolume(3, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settings.context).getString("progress", "50")) / 100.0f) * ((float) audioManager3.getStreamMaxVolume(3))), 0);
+        // Applies the stored seekBar value, so the volume follows the bar even when setProgress
+        // did not change the progress.
+        audioManager3.setStreamVolume(3, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settings.context).getString("seekBar", "50")) / 100.0f) * ((float) audioManager3.getStreamMaxVolume(3))), 0);
         return inflate;
     }
 
@@ -286,8 +285,8 @@ public class HomeFragment extends Fragment {
                 this.settings.putBoolean("toggle_key", Boolean.FALSE);
                 // Same teardown as the off path in OverlayToggleListener.
                 AudioController audioController = this.audioHelper;
-                if (audioController.active) {
-                    audioController.setActive(false);
+                if (audioController.enabled) {
+                    audioController.setEnabled(false);
                 }
                 this.vibrator.cancel();
                 requireActivity().stopService(new Intent(requireActivity(), AudioClassificationService.class));
@@ -300,19 +299,19 @@ public class HomeFragment extends Fragment {
      * granted.
      */
     public final boolean hasAllPermissions() {
-        int fineLocation = PermissionGrantChecker.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
-        int coarseLocation = PermissionGrantChecker.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
-        int readContacts = PermissionGrantChecker.checkPermission(activity, "android.permission.READ_CONTACTS");
-        int writeContacts = PermissionGrantChecker.checkPermission(activity, "android.permission.WRITE_CONTACTS");
-        int readPhoneState = PermissionGrantChecker.checkPermission(activity, "android.permission.READ_PHONE_STATE");
-        int callPhone = PermissionGrantChecker.checkPermission(activity, "android.permission.CALL_PHONE");
+        int fineLocation = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+        int coarseLocation = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+        int readContacts = ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS");
+        int writeContacts = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CONTACTS");
+        int readPhoneState = ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE");
+        int callPhone = ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE");
         return fineLocation == 0 && coarseLocation == 0 && readContacts == 0 && writeContacts == 0 && readPhoneState == 0 && callPhone == 0;
     }
 
     public final void requestPermissions() {
         // Same six permissions as hasAllPermissions. Request code 200 is shared with the address
         // finder's location request.
-        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE"}, 200);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE"}, 200);
     }
 
     public final void showGpsDialog() {

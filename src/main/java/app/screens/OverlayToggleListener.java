@@ -27,7 +27,7 @@ public final class OverlayToggleListener implements ToggleListener {
         HomeFragment homeFragment = this.home;
         if (!Settings.canDrawOverlays(homeFragment.activity)) {
             // Request code 5469 must match the check in HomeFragment.onActivityResult.
-            homeFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(android.support.v4.media.a_2.c("package:").append(homeFragment.activity.getPackageName()).toString())), 5469);
+            homeFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + homeFragment.activity.getPackageName())), 5469);
         } else {
             homeFragment.activateSwitch.setColorOn(Color.parseColor("#5CAF80"));
             if (enabled) {
@@ -39,11 +39,11 @@ public final class OverlayToggleListener implements ToggleListener {
             } else {
                 homeFragment.activateSwitch.setOn(false);
                 homeFragment.settings.putBoolean("toggle_key", enabled);
-                // The off path deactivates audio, cancels vibration and stops the service. It
+                // The off path puts out the torch, cancels vibration and stops the service. It
                 // mirrors the denied branch of onActivityResult, so keep the two in step.
                 AudioController audioController = homeFragment.audioHelper;
-                if (audioController.active) {
-                    audioController.setActive(false);
+                if (audioController.enabled) {
+                    audioController.setEnabled(false);
                 }
                 homeFragment.vibrator.cancel();
                 homeFragment.requireActivity().stopService(new Intent(homeFragment.requireActivity(), AudioClassificationService.class));

@@ -21,6 +21,6 @@ public final class PinClickListener implements View.OnClickListener {
         CodesFragment codesFragment = this.owner;
         // Relies on adManager being set; CodesFragment assigns it in onCreateView before it
         // attaches this listener.
-        codesFragment.adManager.showInterstitialAndStart(new Intent(codesFragment.activity, PinMainActivity.class));
+        codesFragment.adManager.launch(new Intent(codesFragment.activity, PinMainActivity.class));
     }
 }

@@ -15,8 +15,8 @@ public final class CallClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * The position is fixed when the row is bound. It indexes the activity's contacts list, not
-     * the adapter's own list.
+     * The position is fixed when the row is bound. It indexes the activity's contacts list, which
+     * is the list the adapter shows.
      */
     public CallClickListener(ContactsAdapter contactsAdapter, int position) {
         this.adapter = contactsAdapter;

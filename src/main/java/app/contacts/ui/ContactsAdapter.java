@@ -13,7 +13,7 @@ import com.easy.tech.app.find_my_lost_phone.R;
 import com.easy.tech.app.find_my_lost_phone.Activity.ContactsCallbackHolder;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import contacts.ContactItem;
+import data.ContactItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.List;
  * activity through the listener.
  */
 public final class ContactsAdapter extends RecyclerView.Adapter {
-    public ArrayList<ContactItem> filteredItems;
-    public List<ContactItem> items;
+    public ArrayList<ContactItem> allContacts;
+    public List<ContactItem> filteredContacts;
     public ContactsListener listener;
 
     public static final class ContactViewHolder extends RecyclerView.ViewHolder {
@@ -52,22 +52,22 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * filteredItems is a snapshot taken here; later changes to contactItems are not reflected in
-     * it. items keeps the caller's list itself.
+     * allContacts is a snapshot taken here; later changes to contactItems are not reflected in
+     * it. filteredContacts keeps the caller's list itself, which the activity's filter refills.
      */
     public ContactsAdapter(ArrayList<ContactItem> contactItems, ContactsCallbackHolder contactsCallbackHolder) {
-        this.filteredItems = new ArrayList<>();
-        this.items = contactItems;
-        this.filteredItems.addAll(contactItems);
+        this.allContacts = new ArrayList<>();
+        this.filteredContacts = contactItems;
+        this.allContacts.addAll(contactItems);
         this.listener = contactsCallbackHolder;
     }
 
     /**
-     * The count and binding use items, not filteredItems.
+     * The count and binding use filteredContacts, not allContacts.
      */
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        return this.filteredContacts.size();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
-        ContactItem contactItem = this.items.get(position);
+        ContactItem contactItem = this.filteredContacts.get(position);
         contactViewHolder.nameView.setText(contactItem.name);
         contactViewHolder.numberView.setText(contactItem.number);
         contactViewHolder.callButton.setOnClickListener(new CallClickListener(this, position));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import contacts.RecentItem;
+import data.RecentItem;
 
 import java.util.ArrayList;
 

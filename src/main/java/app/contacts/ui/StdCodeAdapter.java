@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.easy.tech.app.find_my_lost_phone.R;
 
-import codes.StdCodeEntry;
+import common.StdCodeEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class StdCodeAdapter extends BaseAdapter {
-    public List<StdCodeEntry> codes;
-    public ArrayList<StdCodeEntry> codesCopy;
+    public List<StdCodeEntry> filteredCodes;
+    public ArrayList<StdCodeEntry> allCodes;
     public LayoutInflater inflater;
 
     public final class StdCodeViewHolder {
@@ -26,25 +26,25 @@ public final class StdCodeAdapter extends BaseAdapter {
     }
 
     /**
-     * codesCopy is a separate snapshot of the entries. codes keeps the caller's list, and
-     * getCount/getView read only codes.
+     * allCodes is a separate snapshot of the entries. filteredCodes keeps the caller's list, and
+     * getCount/getView read only filteredCodes.
      */
     public StdCodeAdapter(Context context, ArrayList<StdCodeEntry> entries) {
-        this.codes = entries;
+        this.filteredCodes = entries;
         this.inflater = LayoutInflater.from(context);
         ArrayList<StdCodeEntry> copy = new ArrayList<>();
-        this.codesCopy = copy;
+        this.allCodes = copy;
         copy.addAll(entries);
     }
 
     @Override
     public final int getCount() {
-        return this.codes.size();
+        return this.filteredCodes.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return this.codes.get(position);
+        return this.filteredCodes.get(position);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class StdCodeAdapter extends BaseAdapter {
             stdCodeViewHolder = (StdCodeViewHolder) view.getTag();
         }
         // A leading "0" is prepended, e.g. code 22 is shown as "022".
-        stdCodeViewHolder.numberCodeView.setText("0" + this.codes.get(position).code);
-        stdCodeViewHolder.stdCodeView.setText(this.codes.get(position).name);
+        stdCodeViewHolder.numberCodeView.setText("0" + this.filteredCodes.get(position).stdCode);
+        stdCodeViewHolder.stdCodeView.setText(this.filteredCodes.get(position).city);
         return view;
     }
 }

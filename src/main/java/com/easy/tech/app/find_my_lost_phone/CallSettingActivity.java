@@ -44,10 +44,10 @@ public class CallSettingActivity extends AppCompatActivity {
 
 
         AdManager adHelper = new AdManager(this);
-        adHelper.loadNative(
-                AdConfig.get(this,"fb_native1"),
-                AdConfig.get(this,"second_a_native"),
-                AdConfig.get(this,"second_native"),
+        adHelper.loadNativeAd(
+                AdConfig.getString(this,"fb_native1"),
+                AdConfig.getString(this,"second_a_native"),
+                AdConfig.getString(this,"second_native"),
                 (NativeAdLayout) findViewById(R.id.native_ad_container),
                 (FrameLayout) findViewById(R.id.google_native_lay1),
                 (ShimmerFrameLayout) findViewById(R.id.shimmer)

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import api.ApiClient;
 
@@ -28,8 +29,6 @@ import app.handlers.ShowLocationListener;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
-
-import compat.PermissionChecker;
 
 import fused.RemoveUpdatesCall;
 
@@ -93,15 +92,15 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
 
         adHelper = new AdManager(this);
         adHelper.loadBanner(
-                AdConfig.get(this,"fb_banner1"),
-                AdConfig.get(this,"second_a_banner"),
-                AdConfig.get(this,"second_banner"),
+                AdConfig.getString(this,"fb_banner1"),
+                AdConfig.getString(this,"second_a_banner"),
+                AdConfig.getString(this,"second_banner"),
                 (LinearLayout) findViewById(R.id.banner_container),
                 (RelativeLayout) findViewById(R.id.adView));
 
-        adHelper.loadInterstitial(AdConfig.get(this,"fb_interstitial2"),
-                AdConfig.get(this,"third_a_interstitial"),
-                AdConfig.get(this,"third_interstitial")
+        adHelper.loadInterstitialAd(AdConfig.getString(this,"fb_interstitial2"),
+                AdConfig.getString(this,"third_a_interstitial"),
+                AdConfig.getString(this,"third_interstitial")
                 );
 
 
@@ -134,14 +133,13 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
 
         Criteria criteria = new Criteria();
         locationRequest = new LocationRequest();
-        locationRequest.m();
-        locationRequest.k = 60000;
+        locationRequest.setInterval(60000);
         // The priority is passed through PriorityCheck.validate before it is stored on the
         // request.
         int priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 
         PriorityCheck.validate(priority);
-        locationRequest.i = priority;
+        locationRequest.setPriority(priority);
     }
 
     /**
@@ -240,20 +238,18 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
-            alertDialogBuilder.a.f = "GPS is disabled. Would you like to enable it?";
-            alertDialogBuilder.a.k = false;
+            alertDialogBuilder.setMessage("GPS is disabled. Would you like to enable it?");
+            alertDialogBuilder.setCancelable(false);
 
             EnableGpsListener enableGpsListener = new EnableGpsListener(this);
-            alertDialogBuilder.a.g = "Enable";
-            alertDialogBuilder.a.h = enableGpsListener;
+            alertDialogBuilder.setPositiveButton("Enable", enableGpsListener);
 
 
             CancelGpsListener cancelGpsListener = new CancelGpsListener(this);
-            alertDialogBuilder.a.i = "Cancel";
-            alertDialogBuilder.a.j = cancelGpsListener;
+            alertDialogBuilder.setNegativeButton("Cancel", cancelGpsListener);
 
 
-            AlertDialog alert = alertDialogBuilder.a();
+            AlertDialog alert = alertDialogBuilder.create();
             alert.show();
         }
         else {
@@ -313,8 +309,8 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
      * and no fix arrives, and this activity does not ask for the permission itself.
      */
     public void startLocationUpdates() {
-        if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED || PermissionChecker.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServicesApi.fusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             Log.d(TAG, "Location update started ..............: ");

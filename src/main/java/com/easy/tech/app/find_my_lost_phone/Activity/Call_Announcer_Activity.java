@@ -2,7 +2,6 @@ package com.easy.tech.app.find_my_lost_phone.Activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,24 +26,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder.MyServiceForCall;
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceNotificationForSMS;
 import com.easy.tech.app.find_my_lost_phone.R;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
-import l3.AdConfig;
-import l3.AdManager;
-
-import o4.h_2;
-
-import p7.y0_2;
+import ads.AdConfig;
+import ads.AdManager;
 
 import app.listeners.ActionClickListener;
 import app.listeners.CallAnnouncerBackListener;
@@ -78,9 +78,9 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
         // READ_PHONE_STATE is checked only once READ_CONTACTS is granted. A grant in
         // onRequestPermissionsResult calls this method again, so the two permissions are requested
         // one after the other.
-        if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
 
 
@@ -93,12 +93,12 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                     showPermissionDialog();
 
                 } else {
-                    if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                             != PackageManager.PERMISSION_GRANTED) {
-                        d0.b_2.c_2.c(this, Manifest.permission.READ_CONTACTS);
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS);
                         // Request code 100 is matched in onRequestPermissionsResult. The
                         // READ_PHONE_STATE request below uses 300.
-                        d0.b_2.c(this,
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_CONTACTS},
                                 100);
                     }
@@ -106,9 +106,9 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                 }
             }
 
-        } else if (e0.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if(e0.a_2.a(this,Manifest.permission.READ_PHONE_STATE)
+            if(ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED){
                 SharedPreferences pref = getSharedPreferences("camera_pref", 0);
             Boolean permission_status = pref.getBoolean("ALLOWED", false);
@@ -118,10 +118,10 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
 
             } else {
 
-                if (e0.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    d0.b_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE);
-                    d0.b_2.c(this,
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_PHONE_STATE},
                             300);
 
@@ -138,23 +138,22 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.linear_sw_on_call) {
-            // The preference receives the value held before the tap, and the field is flipped only
-            // after the write. The StopSmsVolKey, AnnounceLowerTones and StopWhileShakes toggles
-            // follow the same order.
+            // The field is flipped first, then shown and stored, as in the other toggles.
             if (is_call_state == 0) {
-                sw_call.setImageResource(R.drawable.sw_offed);
+                is_call_state = 1;
+                sw_call.setImageResource(R.drawable.sw_onned);
                 editor = prefs.edit();
                 editor.putInt("call", is_call_state);
                 // count is written as 1 only in this branch.
                 editor.putInt("count", 1);
                 editor.commit();
-                is_call_state = 1;
+                startService(new Intent(Call_Announcer_Activity.this, MyServiceForCall.class).putExtra("Orio", true));
             } else {
-                sw_call.setImageResource(R.drawable.sw_onned);
+                is_call_state = 0;
+                sw_call.setImageResource(R.drawable.sw_offed);
                 editor = prefs.edit();
                 editor.putInt("call", is_call_state);
                 editor.commit();
-                is_call_state = 0;
             }
 
 
@@ -268,48 +267,46 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                 editor.commit();
             }
         } else if (i == R.id.linear_stop_sms_volme_key) {
-            // With stop_sms_vol_key at 1, a tap shows the tick, stores 1 and leaves the field at
-            // 0. The next tap shows the empty box, stores 0 and sets the field back to 1.
-            if (stop_sms_vol_key == 1) {
+            if (stop_sms_vol_key == 0) {
+                stop_sms_vol_key = 1;
                 cb_stop_sms_volme_key.setImageResource(R.drawable.cb_tick);
                 editor = prefs.edit();
                 editor.putInt("StopSmsVolKey", stop_sms_vol_key);
                 editor.commit();
-                stop_sms_vol_key = 0;
             } else {
+                stop_sms_vol_key = 0;
                 cb_stop_sms_volme_key.setImageResource(R.drawable.cb_empty);
                 editor = prefs.edit();
                 editor.putInt("StopSmsVolKey", stop_sms_vol_key);
                 editor.commit();
-                stop_sms_vol_key = 1;
             }
         } else if (i == R.id.linear_lower_ringtone) {
-            if (lower_ringtone == 1) {
+            if (lower_ringtone == 0) {
+                lower_ringtone = 1;
                 cb_lower_ringtone.setImageResource(R.drawable.cb_tick);
                 editor = prefs.edit();
                 editor.putInt("AnnounceLowerTones", lower_ringtone);
                 editor.commit();
-                lower_ringtone = 0;
             } else {
+                lower_ringtone = 0;
                 cb_lower_ringtone.setImageResource(R.drawable.cb_empty);
                 editor = prefs.edit();
                 editor.putInt("AnnounceLowerTones", lower_ringtone);
                 editor.commit();
-                lower_ringtone = 1;
             }
         } else if (i == R.id.linear_stop_annou_shake) {
-            if (stop_annou_shake == 1) {
+            if (stop_annou_shake == 0) {
+                stop_annou_shake = 1;
                 cb_stop_annou_shake.setImageResource(R.drawable.cb_tick);
                 editor = prefs.edit();
                 editor.putInt("StopWhileShakes", stop_annou_shake);
                 editor.commit();
-                stop_annou_shake = 0;
             } else {
+                stop_annou_shake = 0;
                 cb_stop_annou_shake.setImageResource(R.drawable.cb_empty);
                 editor = prefs.edit();
                 editor.putInt("StopWhileShakes", stop_annou_shake);
                 editor.commit();
-                stop_annou_shake = 1;
             }
         }
 
@@ -328,9 +325,9 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
 
 
         adManager = new AdManager(this);
-        adManager.loadNative(AdConfig.getAdId(this, "fb_native1"), AdConfig.getAdId(this, "second_a_native"), AdConfig.getAdId(this, "second_native"),
+        adManager.loadNativeAd(AdConfig.getString(this, "fb_native1"), AdConfig.getString(this, "second_a_native"), AdConfig.getString(this, "second_native"),
                 findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
-        adManager.loadInterstitials(AdConfig.getAdId(this, "fb_interstitial1"), AdConfig.getAdId(this, "second_a_interstitial"), AdConfig.getAdId(this, "second_interstitial"));
+        adManager.loadInterstitialAd(AdConfig.getString(this, "fb_interstitial1"), AdConfig.getString(this, "second_a_interstitial"), AdConfig.getString(this, "second_interstitial"));
 
 
 
@@ -462,162 +459,31 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
         }
 
         // Image loader setup: builds the configuration and initializes the shared loader instance
-        if (l9.c_2.b == null) {
-            // Checked again under the class lock so that two threads passing the outer test cannot
-            // each create an instance.
-            synchronized (l9.c_2.class) {
-                if (l9.c_2.b == null) {
-                    l9.c_2.b = new l9.c_2();
-                }
-            }
-        }
-        l9.c_2 imageLoader = l9.c_2.b;
-        l9.d_2.a_2 configBuilder = new l9.d_2.a_2(this);
-        l9.b_2.a_2 optionsBuilder = new l9.b_2.a_2();
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        if (config == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        optionsBuilder.a.inPreferredConfig = config;
-        configBuilder.n = new l9.b_2(optionsBuilder);
-        h_2 memoryCache = new h_2();
-        if (configBuilder.f != 0) {
-            e1.a_2.a(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-        }
-        configBuilder.i = memoryCache;
-        e1.a_2.a(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-        // The memory cache limit is 13% of the maximum heap. For example, a heap of 268435456
-        // bytes gives about 34.9 million bytes.
-        configBuilder.f = (int) (13 / 100.0F * Runtime.getRuntime().maxMemory());
-        h9.b_2 diskCache = new h9.b_2(a0.a_2.c(this, true));
-        if (configBuilder.g > 0L || configBuilder.h > 0) {
-            e1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        if (configBuilder.k != null) {
-            e1.a_2.a(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        configBuilder.j = diskCache;
-        if (configBuilder.b != null || configBuilder.c != null) {
-            e1.a_2.a(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        configBuilder.e = 3;
-        if (configBuilder.b != null || configBuilder.c != null) {
-            e1.a_2.a(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        configBuilder.d = 3;
-        if (configBuilder.j != null) {
-            e1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // The disk cache limit is 104857600 bytes, that is 100 × 1048576, alongside a file count
-        // limit of 100 set below.
-        configBuilder.g = 104857600;
-        if (configBuilder.j != null) {
-            e1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        configBuilder.h = 100;
-        y0_2 fileNameGenerator = new y0_2();
-        if (configBuilder.j != null) {
-            e1.a_2.a(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        configBuilder.k = fileNameGenerator;
-        configBuilder.l = new n9.a_2(this);
-        configBuilder.m = new m9.a_2();
-        l9.b_2.a_2 defaultOptionsBuilder = new l9.b_2.a_2();
-        configBuilder.n = new l9.b_2(defaultOptionsBuilder);
-        configBuilder.o = true;
-        if (configBuilder.b == null) {
-            configBuilder.b = l9.a_2.a(configBuilder.d, configBuilder.e);
-        }
-        if (configBuilder.c == null) {
-            configBuilder.c = l9.a_2.a(configBuilder.d, configBuilder.e);
-        }
-        // j is assigned earlier in this method, so this fallback runs only when no disk cache was
-        // set before this point.
-        if (configBuilder.j == null) {
-            if (configBuilder.k == null) {
-                configBuilder.k = new y0_2();
-            }
-            Context context = configBuilder.a;
-            y0_2 nameGenerator = configBuilder.k;
-            long diskCacheSize = configBuilder.g;
-            int diskCacheFileCount = configBuilder.h;
-            File cacheDir = a0.a_2.c(context, false);
-            File individualCacheDir = new File(cacheDir, "uil-images");
-            // If uil-images neither exists nor can be created, the plain cache directory is used
-            // instead, so a failed mkdir never stops setup.
-            File reserveCacheDir = !individualCacheDir.exists() && !individualCacheDir.mkdir() ? cacheDir : individualCacheDir;
-            g9.a_2 builtDiskCache;
-            createDiskCache: {
-                // A positive size or file-count limit selects the limited cache. If its
-                // constructor throws IOException, control falls through to the unlimited cache on
-                // the base directory.
-                if (diskCacheSize > 0L || diskCacheFileCount > 0) {
-                    File baseCacheDir = a0.a_2.c(context, true);
-                    File imagesCacheDir = new File(baseCacheDir, "uil-images");
-                    File limitedCacheDir = imagesCacheDir.exists() || imagesCacheDir.mkdir() ? imagesCacheDir : baseCacheDir;
-                    try {
-                        builtDiskCache = new i9.b_2(limitedCacheDir, reserveCacheDir, nameGenerator, diskCacheSize, diskCacheFileCount);
-                        break createDiskCache;
-                    } catch (IOException e) {
-                        e1.a_2.a(6, e, null);
-                    }
-                }
-                File baseCacheDir = a0.a_2.c(context, true);
-                builtDiskCache = new h9.b_2(baseCacheDir, nameGenerator);
-            }
-            configBuilder.j = builtDiskCache;
-        }
-        // i is assigned earlier in this method, so this fallback runs only when no memory cache
-        // was set before this point.
-        if (configBuilder.i == null) {
-            Context context = configBuilder.a;
-            int memoryCacheSize = configBuilder.f;
-            // The fallback size is one eighth of the memory class in bytes. A memory class of 192
-            // gives 192 × 1048576 / 8 = 25165824.
-            if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                int memoryClass = activityManager.getMemoryClass();
-                // 0x100000: large heap flag of the application
-                memoryCacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            configBuilder.i = new k9.a_2(memoryCacheSize);
-        }
-        if (configBuilder.l == null) {
-            Context context = configBuilder.a;
-            configBuilder.l = new n9.a_2(context);
-        }
-        if (configBuilder.m == null) {
-            configBuilder.m = new m9.a_2();
-        }
-        if (configBuilder.n == null) {
-            l9.b_2.a_2 fallbackOptionsBuilder = new l9.b_2.a_2();
-            configBuilder.n = new l9.b_2(fallbackOptionsBuilder);
-        }
-        l9.d_2 configuration = new l9.d_2(configBuilder);
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(defaultOptions)
+                .memoryCache(new WeakMemoryCache())
+                // The memory cache limit is 13% of the maximum heap. For example, a heap of
+                // 268435456 bytes gives about 34.9 million bytes.
+                .memoryCacheSizePercentage(13)
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(this, true)))
+                .threadPriority(3)
+                .threadPoolSize(3)
+                // The disk cache limit is 104857600 bytes, that is 100 × 1048576, alongside a file
+                // count limit of 100.
+                .diskCacheSize(104857600)
+                .diskCacheFileCount(100)
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(this))
+                .imageDecoder(new BaseImageDecoder(true))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .writeDebugLogs()
+                .build();
         // Only the first configuration is kept. Every later call, including each later onCreate of
-        // this activity, reaches the else branch and leaves imageLoader.a as it was, so the
-        // configuration built above is discarded.
-        synchronized (imageLoader) {
-            if (imageLoader.a == null) {
-                Object[] logArgs = new Object[0];
-                if (e1.a_2.k) {
-                    e1.a_2.a(3, null, "Initialize ImageLoader with configuration", logArgs);
-                }
-                Collections.synchronizedMap(new HashMap<>());
-                new WeakHashMap<>();
-                new AtomicBoolean(false);
-                new AtomicBoolean(false);
-                new AtomicBoolean(false);
-                Executors.newCachedThreadPool(new l9.a_2.a_3(5, "uil-pool-d-"));
-                imageLoader.a = configuration;
-            } else {
-                e1.a_2.a(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        // this activity, only logs a warning, so the configuration built above is discarded.
+        ImageLoader.getInstance().init(configuration);
         // On a fresh start the stored counter is read, reset to 0 once it is above 2, then raised
         // by one, so stored values run 1, 2, 3, 1 and so on. For example, a stored 3 becomes 0 and
         // then 1. A recreated activity takes the value from the bundle instead, so a rotation does
@@ -707,6 +573,13 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "ALLOW", new CallAnnouncerDialogListener(this));
         alertDialog.show();
 
+    }
+
+    /**
+     * The permission alert's ALLOW button: asks for the missing permissions again.
+     */
+    public final void onDialogPositive() {
+        checkPermissions();
     }
 	
 	@Override

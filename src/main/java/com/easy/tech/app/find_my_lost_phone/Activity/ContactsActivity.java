@@ -82,9 +82,9 @@ public class ContactsActivity extends AppCompatActivity {
 
         AdManager adHelper = new AdManager(this);
         adHelper.loadBanner(
-                AdConfig.get(this,"fb_banner"),
-                AdConfig.get(this,"first_a_banner"),
-                AdConfig.get(this,"first_banner"),
+                AdConfig.getString(this,"fb_banner"),
+                AdConfig.getString(this,"first_a_banner"),
+                AdConfig.getString(this,"first_banner"),
                 (LinearLayout) findViewById(R.id.banner_container),
                 (RelativeLayout) findViewById(R.id.adView)
         );
@@ -197,6 +197,7 @@ public class ContactsActivity extends AppCompatActivity {
                     obj.name = c.getString(c.getColumnIndex("name"));
                     obj.number = c.getString(c.getColumnIndex("number"));
                     obj.image= c.getString(c.getColumnIndex("image"));
+                    obj.callType = obj.image;
                     arrayList.add(obj);
                 }
             }
@@ -211,6 +212,7 @@ public class ContactsActivity extends AppCompatActivity {
                     obj.name = randomVideos.get(i).name;
                     obj.number= randomVideos.get(i).number;
                     obj.image= randomVideos.get(i).image;
+                    obj.callType = randomVideos.get(i).callType;
                     displayedRecent.add(obj);
                 }
 
@@ -247,6 +249,8 @@ public class ContactsActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
+        public final ContactsActivity contactsActivity = ContactsActivity.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -258,7 +262,12 @@ public class ContactsActivity extends AppCompatActivity {
             if (phoneCursor != null) {
                 try {
                     if (phoneCursor.getCount() == 0) {
-                        Toast.makeText(ContactsActivity.this, "Contact List Empty!", Toast.LENGTH_LONG).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ContactsActivity.this, "Contact List Empty!", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();

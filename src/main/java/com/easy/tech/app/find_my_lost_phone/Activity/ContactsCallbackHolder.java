@@ -6,9 +6,9 @@ import app.contacts.ui.ContactsAdapter;
  * Adapter listener that only carries the contact load task it was built with.
  */
 public final class ContactsCallbackHolder implements ContactsAdapter.ContactsListener {
-    public final ContactsActivity.ContactLoadTask task;
+    public final ContactsActivity.ContactLoadTask outer;
 
     public ContactsCallbackHolder(ContactsActivity.ContactLoadTask task) {
-        this.task = task;
+        this.outer = task;
     }
 }

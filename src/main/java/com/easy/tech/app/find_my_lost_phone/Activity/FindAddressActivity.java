@@ -9,7 +9,6 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,15 +22,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.easy.tech.app.find_my_lost_phone.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-
-import p0.s_2;
 
 import app.listeners.ActivityClickHandler;
 import app.listeners.CancelDialogListener;
@@ -109,18 +106,16 @@ public class FindAddressActivity extends AppCompatActivity implements OnMapReady
             initMap();
 
         } else {
-            // onRequestPermissionsResult passes code 1122 straight to super. Once the dialog
+            // onRequestPermissionsResult sets up the map once code 10 is granted. Once the dialog
             // closes, onResume calls checkGpsEnabled again.
-            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1122);
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 10);
         }
 
 
         this.slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         PanelSlideLogger panelSlideLogger = new PanelSlideLogger();
         SlidingUpPanelLayout slidingUpPanelLayout = this.slidingLayout;
-        synchronized (slidingUpPanelLayout.L) {
-            slidingUpPanelLayout.L.add(panelSlideLogger);
-        }
+        slidingUpPanelLayout.addPanelSlideListener(panelSlideLogger);
         this.slidingLayout.setFadeOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -154,22 +149,18 @@ public class FindAddressActivity extends AppCompatActivity implements OnMapReady
     public final void setupMap() {
         GoogleMap googleMap = this.map;
         if (googleMap != null) {
-            googleMap.c().a(false);
-            // Remote map delegate call; failures are rethrown unchecked.
-            try {
-                this.map.a.o2();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            // Clears what an earlier setup drew.
+            this.map.clear();
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                this.map.f();
+                this.map.setMyLocationEnabled(true);
                 if (this.currentLatLng != null) {
                     GoogleMap googleMap2 = this.map;
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(this.currentLatLng);
                     googleMap2.addMarker(markerOptions);
-                    this.map.b(s_2.b(this.currentLatLng, 13.75f));
-                    this.map.g(new MapPointSelectListener(this));
+                    this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(this.currentLatLng, 13.75f));
+                    this.map.setOnMapClickListener(new MapPointSelectListener(this));
                 }
             }
         }

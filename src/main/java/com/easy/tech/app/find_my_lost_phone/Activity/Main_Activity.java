@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import ads.AdConfig;
 
@@ -20,7 +22,7 @@ import app.listeners.DialogDismissClickHandler;
 import app.listeners.EmptyInitListener;
 import app.listeners.ExitAppClickHandler;
 
-import app.contacts.ui.FragmentPagerAdapter;
+import app.contacts.ui.ViewPagerAdapter;
 import app.screens.CodesFragment;
 import app.screens.DeviceInfoFragment;
 import app.screens.HomeFragment;
@@ -34,24 +36,24 @@ public class Main_Activity extends AppCompatActivity implements View.OnClickList
     public ImageView mobileIcon;
     public ImageView nearIcon;
     public ViewPager2 viewPager;
-    public FragmentPagerAdapter pagerAdapter;
+    public ViewPagerAdapter pagerAdapter;
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
-        n4.c_2 adProvider;
+        OnInitializationCompleteListener adProvider;
         super.onCreate(bundle);
         setContentView(R.layout.activity_alldisplay);
         // Audience Network is initialized only when the fb flag is set. The listener passed to
-        // h5.a_2.d also differs by this flag.
+        // MobileAds.initialize also differs by this flag.
         if (AdConfig.getBoolean(this, "fb")) {
             AudienceNetworkAds.initialize(this);
             adProvider = new EmptyInitListener();
         } else {
             adProvider = new AdapterLatencyLogger();
         }
-        h5.a_2.d(this, adProvider);
+        MobileAds.initialize(this, adProvider);
         this.homeIcon = (ImageView) findViewById(R.id.home);
         this.codeIcon = (ImageView) findViewById(R.id.code);
         this.mobileIcon = (ImageView) findViewById(R.id.mobiletools);
@@ -63,7 +65,7 @@ public class Main_Activity extends AppCompatActivity implements View.OnClickList
 
         this.viewPager = (ViewPager2) findViewById(R.id.viewpager);
         this.viewPager.setPageTransformer(new PageTransformer());
-        this.pagerAdapter = new FragmentPagerAdapter(this);
+        this.pagerAdapter = new ViewPagerAdapter(this);
         // Insertion order fixes the indices the icon logic relies on: 0 home, 1 codes, 2 device
         // info.
         HomeFragment cc_homeFragment = new HomeFragment(this);
@@ -78,10 +80,10 @@ public class Main_Activity extends AppCompatActivity implements View.OnClickList
         this.mobileIcon.setImageResource(R.drawable.ic_mobile_usel);
         this.nearIcon.setImageResource(R.drawable.ic_near_unsel);
 
-        this.viewPager.k.a.add(new ViewPager2.OnPageChangeCallback() {
+        this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
 
                 if (i == 0) {
                     Main_Activity.this.homeIcon.setImageResource(R.drawable.ic_home_sel);

@@ -1,6 +1,7 @@
 package com.easy.tech.app.find_my_lost_phone.Activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -9,12 +10,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  */
 public final class PanelSlideLogger implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
-    public final void a(float offset) {
+    public final void onPanelSlide(View panel, float offset) {
         Log.i("njfdxf", "onPanelSlide, offset " + offset);
     }
 
     @Override
-    public final void b(SlidingUpPanelLayout.PanelState state) {
+    public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
         Log.i("ncjzbcj", "onPanelStateChanged " + state);
     }
 }

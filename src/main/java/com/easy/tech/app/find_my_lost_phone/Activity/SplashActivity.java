@@ -1,6 +1,7 @@
 package com.easy.tech.app.find_my_lost_phone.Activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -10,24 +11,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 
-import f1.n_2;
+import network.NetworkUtils;
 
-import i6.o_2;
-
-import network.ConnectivityChecker;
-
-import q8.d_2;
-import q8.i_2;
-import q8.m_2;
-
-import r8.g_2;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigSettings;
 
 import app.listeners.EmptyStatusListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.SplashFetchListener;
-
-import java.util.concurrent.Executor;
 
 /**
  * Entry screen. When online it fetches remote config and hands the result to SplashFetchListener.
@@ -36,43 +29,35 @@ import java.util.concurrent.Executor;
 public class SplashActivity extends AppCompatActivity {
     public static final int GRAVITY_DEFAULT = 0;
     public ProgressBar progressBar;
-    public d_2 firebaseRemoteConfig;
+    public RemoteConfig firebaseRemoteConfig;
     public RelativeLayout rel_ads;
+    // Run by AppOpenManager once the app-open ad is over or none showed: opens the start screen.
+    public final Runnable appOpenCallback = new Runnable() {
+        @Override
+        public void run() {
+            startActivity(new Intent(SplashActivity.this, StartActivity.class));
+            finish();
+        }
+    };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // The status listener passed here is a fresh EmptyStatusListener.
-        h5.a_2.d(this, new EmptyStatusListener());
+        MobileAds.initialize(this, new EmptyStatusListener());
         AudienceNetworkAds.initialize(this);
         progressBar = (ProgressBar) findViewById(R.id.progess);
         rel_ads = (RelativeLayout) findViewById(R.id.ads_xml);
-        if (ConnectivityChecker.isOnline(this)) {
-            z7.b_2 firebaseApp = z7.b_2.b();
-            firebaseApp.a();
-            this.firebaseRemoteConfig = ((m_2) firebaseApp.d.a(m_2.class)).c();
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            this.firebaseRemoteConfig = RemoteConfig.getInstance(this);
             // Apply settings with a minimum fetch interval of zero
-            i_2.a_2 settingsBuilder = new i_2.a_2();
-            settingsBuilder.a = 0L;
-            i_2 settings = new i_2(settingsBuilder);
-            d_2 remoteConfig = this.firebaseRemoteConfig;
-            Executor executor = remoteConfig.b;
-            // Applies the zero-interval settings as a task on the config's executor. Nothing below
-            // waits for that task.
-            o_2.b(new q8.a_2(remoteConfig, settings), executor);
-            // Fetch and activate the remote config, then continue in SplashFetchListener
-            d_2 fetchingConfig = this.firebaseRemoteConfig;
-            com.google.firebase.remoteconfig.internal.a_2 metadata = fetchingConfig.e;
-            // Reads the stored minimum fetch interval at this moment, falling back to the library
-            // default when no value is stored.
-            long minimumFetchInterval = metadata.g.a.getLong("minimum_fetch_interval_in_seconds",
-                    com.google.firebase.remoteconfig.internal.a_2.i);
-            // Chain: fetch, then continue with q8.b_2, then activate through n_2 on the config
-            // executor. The activity is passed in with SplashFetchListener, so the callback is
-            // bound to this screen.
-            metadata.e.b().j(metadata.c, new g_2(metadata, minimumFetchInterval)).p(new q8.b_2())
-                    .q(fetchingConfig.b, new n_2(fetchingConfig)).b(this, new SplashFetchListener(this));
+            RemoteConfigSettings settings = new RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
+            this.firebaseRemoteConfig.setConfigSettingsAsync(settings);
+            // Fetch and activate the remote config, then continue in SplashFetchListener. The
+            // activity is passed in with SplashFetchListener, so the callback is bound to this
+            // screen.
+            this.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new SplashFetchListener(this));
         } else {
             Dialog dialog = new Dialog(this, R.style.DialogTheme);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView

@@ -32,10 +32,10 @@ import ads.AdManager;
  * in onDestroy.
  */
 public class AnnounmentSettingsActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
-    public static final int GRAVITY_DEFAULT = 0;
-    public TextToSpeech secondTextToSpeech;
+    public static final int NO_FLAGS = 0;
+    public TextToSpeech secondaryTts;
     public LinearLayout speech_language;
-    public SharedPreferences sp;
+    public SharedPreferences preferences;
     public LinearLayout textvoice;
     public TextToSpeech textToSpeech;
     public LinearLayout voice_pitch;
@@ -50,12 +50,12 @@ public class AnnounmentSettingsActivity extends AppCompatActivity implements Tex
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_announment_settings);
-        new AdManager(this).loadNative(AdConfig.get(this, "fb_native1"), AdConfig.get(this, "second_a_native"), AdConfig.get(this, "second_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
+        new AdManager(this).loadNativeAd(AdConfig.getString(this, "fb_native1"), AdConfig.getString(this, "second_a_native"), AdConfig.getString(this, "second_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
         ((TextView) findViewById(R.id.counter_text)).setText("Announcement Setting");
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new ClickActionListener(0, this));
         // Same "SpeakCallerName" file that Call_Setting_Activity edits. Its reset clears every key
         // in this file.
-        this.sp = getSharedPreferences("SpeakCallerName", 0);
+        this.preferences = getSharedPreferences("SpeakCallerName", 0);
         this.speech_language = (LinearLayout) findViewById(R.id.linear_click_change_speech_language);
         this.voice_rate = (LinearLayout) findViewById(R.id.linear_click_speech_rate);
         this.voice_pitch = (LinearLayout) findViewById(R.id.linear_click_change_pitch);

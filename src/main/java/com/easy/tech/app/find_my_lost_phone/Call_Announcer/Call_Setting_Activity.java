@@ -4,20 +4,21 @@ import announcer.AfterAnnouncementSaveClickListener;
 import announcer.AfterSmsSaveClickListener;
 import announcer.BatteryPercentSeekListener;
 import announcer.BeforeSmsSaveClickListener;
-import announcer.CancelBeforeSmsClickListener;
 import announcer.CancelDialogClickListener;
 import announcer.CloseDialogClickListener;
+import announcer.ConfirmDialogClickListener;
 import announcer.DelayOptionClickListener;
 import announcer.DismissDialogClickListener;
 import announcer.OkDialogClickListener;
 import announcer.RepeatOptionListener;
 import announcer.SaveAnnouncementListener;
-import announcer.VolumeSettingsClickListener;
+import announcer.ToolbarClickListener;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -62,22 +63,22 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
     public SeekBar batterySeekBar;
     public TextView batteryThresholdText;
     public CardView delay_Between;
-    public SharedPreferences.Editor editor;
+    public SharedPreferences.Editor prefsEditor;
     public CardView linear_Batery_Threashold_Layout;
     public LinearLayout linear_bettry_threshold_layout;
     public CardView repeat_Caller_Announcement;
     public CardView reset_to_default;
     public CardView ringtone_Btn;
     public CardView rootToDefault;
-    public SharedPreferences sp;
+    public SharedPreferences prefs;
     public CardView volume_Settings;
     public int proggressValue;
     /**
      * All counters start at 1 and are reloaded from "Mycounter" and "Mycounter1" to "Mycounter4"
      * each time their dialog opens.
      */
-    public int mybatteryCOunter = 1;
-    public int mybeforrCallerCounter = 1;
+    public int batteryCounter = 1;
+    public int beforeCallerCounter = 1;
     public int afterCallerCounter = 1;
     public int beforeSmsCounter = 1;
     public int afterSmsCounter = 1;
@@ -87,12 +88,12 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         super.onCreate(bundle);
         setContentView(R.layout.activity_call_setting);
         ((TextView) findViewById(R.id.counter_text)).setText("Setting");
-        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new CallSettingsClickHandler(this, 1));
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new SearchNumberClickHandler(this, 1));
         AdManager adManager = new AdManager(this);
         this.adManager = adManager;
         // The banner loads now. The interstitial ids below are only stored via setAdIds2.
-        adManager.loadBanner(AdConfig.get(this, "fb_banner1"), AdConfig.get(this, "second_a_banner"), AdConfig.get(this, "second_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
-        this.adManager.setAdIds2(AdConfig.get(this, "fb_interstitial1"), AdConfig.get(this, "second_a_interstitial"), AdConfig.get(this, "second_interstitial"));
+        adManager.loadBanner(AdConfig.getString(this, "fb_banner1"), AdConfig.getString(this, "second_a_banner"), AdConfig.getString(this, "second_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
+        this.adManager.setAdIds2(AdConfig.getString(this, "fb_interstitial1"), AdConfig.getString(this, "second_a_interstitial"), AdConfig.getString(this, "second_interstitial"));
         this.announcement_Setting = (CardView) findViewById(R.id.announment_settings);
         this.volume_Settings = (CardView) findViewById(R.id.linear_volume_settings);
         this.ringtone_Btn = (CardView) findViewById(R.id.ringtone_btn);
@@ -108,7 +109,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         this.delay_Between = (CardView) findViewById(R.id.delay_btw_announment);
         this.repeat_Caller_Announcement = (CardView) findViewById(R.id.repeat_caller_announment);
         this.reset_to_default = (CardView) findViewById(R.id.reset_to_default);
-        this.sp = getSharedPreferences("SpeakCallerName", 0);
+        this.prefs = getSharedPreferences("SpeakCallerName", 0);
         this.linear_Batery_Threashold_Layout.setOnClickListener(this);
         this.beforeCallerCard.setOnClickListener(this);
         this.afterCallerCard.setOnClickListener(this);
@@ -119,8 +120,8 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         this.repeat_Caller_Announcement.setOnClickListener(this);
         this.reset_to_default.setOnClickListener(this);
         this.announcement_Setting.setOnClickListener(new ContactsAnnouncerClickHandler(this, 1));
-        this.ringtone_Btn.setOnClickListener(new SearchNumberClickHandler(this, 1));
-        this.volume_Settings.setOnClickListener(new VolumeSettingsClickListener(0, this));
+        this.ringtone_Btn.setOnClickListener(new CallSettingsClickHandler(this, 1));
+        this.volume_Settings.setOnClickListener(new ToolbarClickListener(0, this));
     }
 
     @Override
@@ -136,11 +137,11 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialogCreate.setView(viewInflate);
                 EditText editText = (EditText) viewInflate.findViewById(R.id.edit_text_after_caller);
                 this.afterCallerEt = editText;
-                editText.setText(this.sp.getString("After_announcment_pref", "is calling you"));
+                editText.setText(this.prefs.getString("After_announcment_pref", "is calling you"));
                 ((LinearLayout) viewInflate.findViewById(R.id.cancel_after)).setOnClickListener(new CancelDialogClickListener(alertDialogCreate));
                 // Read before the save listener is attached, so the field holds the stored count,
                 // default 1, while the dialog is open.
-                this.afterCallerCounter = this.sp.getInt("Mycounter2", 1);
+                this.afterCallerCounter = this.prefs.getInt("Mycounter2", 1);
                 ((LinearLayout) viewInflate.findViewById(R.id.ok_after)).setOnClickListener(new AfterAnnouncementSaveClickListener(this, alertDialogCreate));
                 alertDialogCreate.show();
                 break;
@@ -151,9 +152,9 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialogCreate2.setView(viewInflate2);
                 EditText editText2 = (EditText) viewInflate2.findViewById(R.id.edit_text_after_sms);
                 this.afterSmstEt = editText2;
-                editText2.setText(this.sp.getString("after_sms_announcment_pref", "and the message is"));
+                editText2.setText(this.prefs.getString("after_sms_announcment_pref", "and the message is"));
                 ((LinearLayout) viewInflate2.findViewById(R.id.cancel_aftr_sms)).setOnClickListener(new CloseDialogClickListener(alertDialogCreate2));
-                this.afterSmsCounter = this.sp.getInt("Mycounter4", 1);
+                this.afterSmsCounter = this.prefs.getInt("Mycounter4", 1);
                 ((LinearLayout) viewInflate2.findViewById(R.id.ok_aftr_sms)).setOnClickListener(new AfterSmsSaveClickListener(this, alertDialogCreate2));
                 alertDialogCreate2.show();
                 break;
@@ -164,9 +165,9 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialogCreate3.setView(viewInflate3);
                 EditText editText3 = (EditText) viewInflate3.findViewById(R.id.edit_text);
                 this.beforeCallerEt = editText3;
-                editText3.setText(this.sp.getString("Before_announcment_pref", "Excuse Me"));
+                editText3.setText(this.prefs.getString("Before_announcment_pref", "Excuse Me"));
                 ((LinearLayout) viewInflate3.findViewById(R.id.cancel_button)).setOnClickListener(new DismissDialogClickListener(alertDialogCreate3));
-                this.mybeforrCallerCounter = this.sp.getInt("Mycounter1", 1);
+                this.beforeCallerCounter = this.prefs.getInt("Mycounter1", 1);
                 ((LinearLayout) viewInflate3.findViewById(R.id.ok)).setOnClickListener(new SaveAnnouncementListener(this, alertDialogCreate3));
                 alertDialogCreate3.show();
                 break;
@@ -177,19 +178,19 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialogCreate4.setView(viewInflate4);
                 EditText editText4 = (EditText) viewInflate4.findViewById(R.id.edit_text_before_sms);
                 this.beforeSmstEt = editText4;
-                editText4.setText(this.sp.getString("before_sms_announcment_pref", "You have a message from"));
-                ((LinearLayout) viewInflate4.findViewById(R.id.cancel_befr_sms)).setOnClickListener(new CancelBeforeSmsClickListener(alertDialogCreate4));
-                this.beforeSmsCounter = this.sp.getInt("Mycounter3", 1);
+                editText4.setText(this.prefs.getString("before_sms_announcment_pref", "You have a message from"));
+                ((LinearLayout) viewInflate4.findViewById(R.id.cancel_befr_sms)).setOnClickListener(new ConfirmDialogClickListener(alertDialogCreate4));
+                this.beforeSmsCounter = this.prefs.getInt("Mycounter3", 1);
                 ((LinearLayout) viewInflate4.findViewById(R.id.ok_befr_sms)).setOnClickListener(new BeforeSmsSaveClickListener(this, alertDialogCreate4));
                 alertDialogCreate4.show();
                 break;
             case R.id.delay_btw_announment:
-                // The builder is given the ChoiceItemss style through k.c_2.
-                AlertDialog.Builder builder = new AlertDialog.Builder(new k.c_2(this, R.style.ChoiceItemss));
+                // The builder is given the ChoiceItemss style through a ContextThemeWrapper.
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ChoiceItemss));
                 builder.setTitle("Delay between Announcement");
                 // The stored value is the checked index. The default 1 preselects " 2 second ",
                 // and index 0 is " No delay ".
-                builder.setSingleChoiceItems(new CharSequence[]{" No delay ", " 2 second ", " 3 seconds ", " 4 seconds ", " 5 seconds ", " 6 seconds "}, this.sp.getInt("DelaySpeakingOption", 1), new DelayOptionClickListener(this));
+                builder.setSingleChoiceItems(new CharSequence[]{" No delay ", " 2 second ", " 3 seconds ", " 4 seconds ", " 5 seconds ", " 6 seconds "}, this.prefs.getInt("DelaySpeakingOption", 1), new DelayOptionClickListener(this));
                 (this.alertDialog = builder.create()).show();
                 break;
             case R.id.linear_battery_threshold:
@@ -202,21 +203,21 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 this.batterySeekBar = (SeekBar) viewInflate5.findViewById(R.id.batterySeekbar);
                 // Default 15 gives "No announcement on less than 15%", a "15%" label and seek bar
                 // progress 15.
-                this.proggressValue = this.sp.getInt("battry_precent_pref", 15);
+                this.proggressValue = this.prefs.getInt("battry_precent_pref", 15);
                 this.batteryThresholdText.setText("No announcement on less than " + String.valueOf(this.proggressValue) + "%");
                 this.batteryPercentCount.setText(this.proggressValue + "%");
                 this.batterySeekBar.setProgress(this.proggressValue);
                 this.batterySeekBar.setOnSeekBarChangeListener(new BatteryPercentSeekListener(this));
-                this.mybatteryCOunter = this.sp.getInt("Mycounter", 1);
+                this.batteryCounter = this.prefs.getInt("Mycounter", 1);
                 ((CardView) viewInflate5.findViewById(R.id.ok)).setOnClickListener(new OkDialogClickListener(alertDialogCreate5));
                 alertDialogCreate5.show();
                 break;
             case R.id.repeat_caller_announment:
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(new k.c_2(this, R.style.ChoiceItemss));
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ChoiceItemss));
                 builder2.setTitle("Repeat Caller Announcement");
                 // The checked index defaults to 3, which preselects " 4 ". Index 0 means
                 // continuous announcing.
-                builder2.setSingleChoiceItems(new CharSequence[]{"Continuously Announce", " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "}, this.sp.getInt("RepeatSpeakingOption", 3), new RepeatOptionListener(this));
+                builder2.setSingleChoiceItems(new CharSequence[]{"Continuously Announce", " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "}, this.prefs.getInt("RepeatSpeakingOption", 3), new RepeatOptionListener(this));
                 (this.alertDialog = builder2.create()).show();
                 break;
             case R.id.reset_to_default:

@@ -67,7 +67,7 @@ public class ChangeSpeechLanguageActivity extends PermissionActivity implements 
                     // order. A name contained in the previous one also counts as a repeat.
                     if (!prevLocale.contains(locale.getDisplayLanguage().toString())) {
                         prevLocale = locale.getDisplayLanguage().toString();
-                        for (int i = 0; i <= 39; i++) {
+                        for (int i = 0; i < 39; i++) {
                             if (prevLocale.contains(new Locale(ab[i]).getDisplayLanguage())) {
                                 locales.add(locale.getDisplayLanguage().toString());
                             }
@@ -75,7 +75,7 @@ public class ChangeSpeechLanguageActivity extends PermissionActivity implements 
                     }
                 } else if (check == -1 && !prevLocale.contains(locale.getDisplayLanguage().toString())) {
                     prevLocale = locale.getDisplayLanguage().toString();
-                    for (int i2 = 0; i2 <= 39; i2++) {
+                    for (int i2 = 0; i2 < 39; i2++) {
                         if (prevLocale.contains(new Locale(ab[i2]).getDisplayLanguage())) {
                             locales.add(locale.getDisplayLanguage().toString());
                         }
@@ -86,7 +86,7 @@ public class ChangeSpeechLanguageActivity extends PermissionActivity implements 
         }
         // The adapter shares this activity's engine instance.
         LanguageAdapter languageAdapter = new LanguageAdapter(this, this.textToSpeech, locales);
-        languageList.setLayoutManager(new GridLayoutManager(1));
+        languageList.setLayoutManager(new GridLayoutManager(this, 1));
         // 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
         this.progressBar.setVisibility(4);
         languageList.setHasFixedSize(true);

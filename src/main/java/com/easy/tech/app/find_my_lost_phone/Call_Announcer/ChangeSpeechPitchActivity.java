@@ -60,7 +60,7 @@ public class ChangeSpeechPitchActivity extends PermissionActivity {
         pitchList.add(getResources().getString(R.string.higher));
         pitchList.add(getResources().getString(R.string.vhigh));
         StringListAdapter adapter = new StringListAdapter(this, pitchList);
-        this.pitchList.setLayoutManager(new GridLayoutManager(1));
+        this.pitchList.setLayoutManager(new GridLayoutManager(this, 1));
         // The list is built synchronously, so the progress bar is hidden at once (4 is
         // View.INVISIBLE).
         this.progressBar.setVisibility(4);

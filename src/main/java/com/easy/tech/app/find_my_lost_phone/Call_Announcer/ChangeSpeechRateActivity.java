@@ -52,7 +52,7 @@ public class ChangeSpeechRateActivity extends PermissionActivity {
         rateList.add(getResources().getString(R.string.fast));
         rateList.add(getResources().getString(R.string.vfast));
         StringListAdapter adapter = new StringListAdapter(this, rateList);
-        this.rateList.setLayoutManager(new GridLayoutManager(1));
+        this.rateList.setLayoutManager(new GridLayoutManager(this, 1));
         // The list is built synchronously, so the progress bar is hidden at once (4 is
         // View.INVISIBLE).
         this.progressBar.setVisibility(4);

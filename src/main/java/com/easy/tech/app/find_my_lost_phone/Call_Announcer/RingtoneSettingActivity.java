@@ -76,7 +76,7 @@ public class RingtoneSettingActivity extends AppCompatActivity {
         AdManager adManager = new AdManager(this);
         // Native ad ids are looked up by key and shown in the layout's ad containers, with the
         // shimmer view as placeholder.
-        adManager.loadNativeAd(AdConfig.getAdUnitId(this, "fb_native1"), AdConfig.getAdUnitId(this, "second_a_native"), AdConfig.getAdUnitId(this, "second_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
+        adManager.loadNativeAd(AdConfig.getString(this, "fb_native1"), AdConfig.getString(this, "second_a_native"), AdConfig.getString(this, "second_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
 
         ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(new DialogBackListener(1, this));
         getSharedPreferences("call_setings", 0).edit();

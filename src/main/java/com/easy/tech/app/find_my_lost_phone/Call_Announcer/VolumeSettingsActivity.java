@@ -36,7 +36,7 @@ public class VolumeSettingsActivity extends PermissionActivity {
 
         AdManager adManager = new AdManager(this);
         // Banner ad ids are looked up by key and shown in the layout's banner containers.
-        adManager.loadBannerAd(AdConfig.getAdUnitId(this, "fb_banner2"), AdConfig.getAdUnitId(this, "third_a_banner"), AdConfig.getAdUnitId(this, "third_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
+        adManager.loadBanner(AdConfig.getString(this, "fb_banner2"), AdConfig.getString(this, "third_a_banner"), AdConfig.getString(this, "third_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
         ((TextView) findViewById(R.id.counter_text)).setText("Volume Setting");
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new NavigationClickListener(this,0));
         // Only the last setVolumeControlStream call stays in effect, so the hardware volume keys

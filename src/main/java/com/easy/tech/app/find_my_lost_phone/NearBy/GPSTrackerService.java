@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class GPSTrackerService extends Service implements LocationListener {
 
@@ -36,8 +36,8 @@ public class GPSTrackerService extends Service implements LocationListener {
                 if (netEnabled) {
                     // Needs fine or coarse permission; with neither granted, the constructor
                     // returns and lastLocation stays null.
-                    if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                            && a_2.a(context,
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(context,
                             Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }

@@ -1,7 +1,5 @@
 package com.easy.tech.app.find_my_lost_phone.Save_Phone_Location;
 
-import a6.f_2;
-
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -11,55 +9,44 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.q_2;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.easy.tech.app.find_my_lost_phone.R;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import database.DatabaseHelper;
 
-import e4.e_2;
-
-import g5.d_2;
-
-import h5.i_2;
-import h5.p;
-
-import i5.n_2;
-
-import i6.f0_2;
-import i6.g0_2;
-import i6.z_2;
-
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import p0.s_2;
-
-import r5.xk0;
-
-import w5.h_2;
 
 /**
  * Screen that centres a map on the last known location, turns it into an address and saves the
@@ -94,20 +81,15 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
         googleMap = map;
         // Without fine location permission nothing is set up here; the else branch asks for it
         // with request code 1.
-        if (e0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
-        googleMap.f();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+        googleMap.setMyLocationEnabled(true);
 
         // Request the last known location from the fused location provider
-        g5.a_2<g5.a_2.c_2.c_3> locationApi = f_2.a;
-        d_2 locationClient = new h_2(this);
-        p.a_2 callBuilder = new p.a_2<>();
-        callBuilder.a = q_2.j;
-        callBuilder.d = 2414;
-        g0_2 lastLocationTask = locationClient.d(0, callBuilder.a());
-        i6.h_2 successListener = new i6.h_2() {
+        FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(this);
+        Task<Location> lastLocationTask = locationClient.getLastLocation();
+        OnSuccessListener<Location> successListener = new OnSuccessListener<Location>() {
             @Override
-            public final void a(Object result) {
-                Location location = (Location) result;
+            public final void onSuccess(Location location) {
                 // A null fix, or one with latitude or longitude exactly 0.0, is skipped entirely:
                 // no address, camera move or marker.
                 if (location != null && location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
@@ -133,15 +115,9 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         e.printStackTrace();
                     }
 
-                    xk0 uiSettings = googleMap.c();
-                    try {
-                        ((d6.f_2) uiSettings.j).Y1();
-                    } catch (RemoteException e1) {
-                        // The listener method cannot throw checked exceptions, so each
-                        // RemoteException is rethrown wrapped in the unchecked e6.d_2.
-                        throw new e6.d_2(e1);
-                    }
-                    googleMap.c().a(false);
+                    UiSettings uiSettings = googleMap.getUiSettings();
+                    uiSettings.setZoomControlsEnabled(true);
+                    googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                     LatLng latLng = new LatLng(lat1, lang1);
                     // Zoom 18, tilt 70 degrees, bearing 110 degrees around the fix.
                     CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 70f, 110f);
@@ -150,76 +126,36 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                     // then one from the full position above.
                     GoogleMap currentMap = googleMap;
                     LatLng target = new LatLng(lat1, lang1);
-                    p5.b_2 moveUpdate;
-                    try {
-                        d6.a_2 updateFactory = s_2.i;
-                        n_2.j(updateFactory, "CameraUpdateFactory is not initialized");
-                        moveUpdate = updateFactory.s1(target);
-                        n_2.i(moveUpdate);
-                    } catch (RemoteException e1) {
-                        throw new e6.d_2(e1);
-                    }
-                    try {
-                        currentMap.a.k0(moveUpdate);
-                    } catch (RemoteException e1) {
-                        throw new e6.d_2(e1);
-                    }
+                    CameraUpdate moveUpdate = CameraUpdateFactory.newLatLng(target);
+                    currentMap.moveCamera(moveUpdate);
 
                     GoogleMap animatedMap = googleMap;
-                    p5.b_2 positionUpdate;
-                    try {
-                        d6.a_2 updateFactory = s_2.i;
-                        n_2.j(updateFactory, "CameraUpdateFactory is not initialized");
-                        positionUpdate = updateFactory.d3(cameraPosition);
-                        n_2.i(positionUpdate);
-                    } catch (RemoteException e1) {
-                        throw new e6.d_2(e1);
-                    }
-                    try {
-                        animatedMap.a.M2(positionUpdate);
-                    } catch (RemoteException e1) {
-                        throw new e6.d_2(e1);
-                    }
+                    CameraUpdate positionUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+                    animatedMap.animateCamera(positionUpdate);
 
-                    // The field holds only the newest pin; any earlier marker is acted on before
+                    // The field holds only the newest pin; any earlier marker is removed before
                     // being replaced.
                     if (marker != null) {
-                        try {
-                            marker.a.g();
-                        } catch (RemoteException e1) {
-                            throw new e6.d_2(e1);
-                        }
+                        marker.remove();
                     }
 
-                    e6.c_2 markerOptions = new e6.c_2();
-                    markerOptions.l(new LatLng(location.getLatitude(), location.getLongitude()));
-                    markerOptions.l = e_2.h(R.drawable.pin);
-                    marker = googleMap.a(markerOptions);
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+                    markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin));
+                    marker = googleMap.addMarker(markerOptions);
 
                 }
 
             }
         };
-        z_2 successCallback = new z_2(i6.n_2.a, successListener);
-        lastLocationTask.b.a(successCallback);
         // Tie the callback to the activity lifecycle so it is dropped on stop
-        i_2 lifecycleFragment = LifecycleCallback.c(new h5.h_2(this));
-        f0_2 stopCallback = (f0_2) lifecycleFragment.b(f0_2.class, "TaskOnStopCallback");
-        if (stopCallback == null) {
-            stopCallback = new f0_2(lifecycleFragment);
-        }
-        // The weak reference lets the callback be collected with the activity; the list is changed
-        // only while holding its own lock.
-        synchronized (stopCallback.j) {
-            stopCallback.j.add(new WeakReference(successCallback));
-        }
-        lastLocationTask.v();
+        lastLocationTask.addOnSuccessListener(this, successListener);
     }
     else
     {
         // Request code 1 is also the autocomplete code; permission results arrive through a
         // separate callback, not onActivityResult.
-        d0.b_2.c(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION} , 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION} , 1);
 
     }
     }
@@ -229,7 +165,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
     /**
      * Last pin placed on the map; null until the first accepted fix.
      */
-    public e6.b_2 marker;
+    public Marker marker;
 @Override
 public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -244,9 +180,7 @@ public final void onCreate(Bundle savedInstanceState) {
     findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
     mLayout = findViewById(R.id.sliding_layout);
     PanelSlideLogger panelListener = new PanelSlideLogger();
-    synchronized (mLayout.L) {
-        mLayout.L.add(panelListener);
-    }
+    mLayout.addPanelSlideListener(panelListener);
     // Tapping the faded area collapses the panel.
     mLayout.setFadeOnClickListener(view -> mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED));
 
@@ -273,22 +207,22 @@ public final void onCreate(Bundle savedInstanceState) {
     // NullPointerException; every option also collapses the panel.
     rel_normal.setOnClickListener(view -> {
         counterText.setText("Normal Map");
-        googleMap.e(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
     rel_satellite.setOnClickListener(view -> {
         counterText.setText("Satellite Map");
-        googleMap.e(2);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
     rel_terrain.setOnClickListener(view -> {
         counterText.setText("Terrain Map");
-        googleMap.e(3);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
     rel_hybrid.setOnClickListener(view -> {
         counterText.setText("Hybrid Map");
-        googleMap.e(4);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
 

@@ -53,8 +53,8 @@ public static final int DEFAULT_VALUE = 0;
 
         // The banner is loaded from three configured ad ids into the two given containers.
         AdManager adManager = new AdManager(this);
-        adManager.loadBanner(AdConfig.getAdId(this, "fb_banner2"), AdConfig.getAdId(this, "third_a_banner"),
-                AdConfig.getAdId(this, "third_banner"), findViewById(R.id.banner_container), findViewById(R.id.adView));
+        adManager.loadBanner(AdConfig.getString(this, "fb_banner2"), AdConfig.getString(this, "third_a_banner"),
+                AdConfig.getString(this, "third_banner"), findViewById(R.id.banner_container), findViewById(R.id.adView));
 
 
         TextView titleText = findViewById(R.id.counter_text);
@@ -122,13 +122,16 @@ public static final int DEFAULT_VALUE = 0;
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlAddress));
                 intent.setPackage("com.google.android.apps.maps");
 
-                CheeckSavedLocation.this.startActivity(intent);
                 try {
-                    // With no package set, any app that handles the URL may open it; if none can,
-                    // a toast asks for a maps app.
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlAddress)));
-                } catch (ActivityNotFoundException innerEx) {
-                    Toast.makeText(CheeckSavedLocation.this, "Please install a maps application", Toast.LENGTH_LONG).show();
+                    CheeckSavedLocation.this.startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    try {
+                        // With no package set, any app that handles the URL may open it; if none can,
+                        // a toast asks for a maps app.
+                        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlAddress)));
+                    } catch (ActivityNotFoundException innerEx) {
+                        Toast.makeText(CheeckSavedLocation.this, "Please install a maps application", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.easy.tech.app.find_my_lost_phone.Save_Phone_Location;
 
 import android.util.Log;
+import android.view.View;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -9,12 +10,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  */
 public final class PanelSlideLogger implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
-    public final void a(float slideOffset) {
+    public final void onPanelSlide(View panel, float slideOffset) {
         Log.i("njfdxf", "onPanelSlide, offset " + slideOffset);
     }
 
     @Override
-    public final void b(SlidingUpPanelLayout.PanelState newState) {
+    public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         Log.i("ncjzbcj", "onPanelStateChanged " + newState);
     }
 }

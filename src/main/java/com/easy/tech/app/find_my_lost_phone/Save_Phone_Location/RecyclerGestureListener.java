@@ -30,7 +30,7 @@ public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestu
     public final void onLongPress(MotionEvent e) {
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && listener != null) {
-            RecyclerView.ViewHolder viewHolder = RecyclerView.getChildViewHolderInt(child);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
             if (viewHolder != null) {
                 viewHolder.getAbsoluteAdapterPosition();
             }

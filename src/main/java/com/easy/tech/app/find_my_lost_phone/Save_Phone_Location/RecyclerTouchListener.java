@@ -19,11 +19,11 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
     }
 
     @Override
-    public final void a() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     public RecyclerTouchListener(Context context, RecyclerView recyclerView, SavedLocation.LocationClickListener clickListener) {
@@ -40,7 +40,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
             return false;
         }
         ClickListener clickListener = this.clickListener;
-        RecyclerView.ViewHolder viewHolder = RecyclerView.getChildViewHolderInt(child);
+        RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(child);
         // The adapter position indexes `locations` directly because the adapter was built from
         // that same list.
         int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;

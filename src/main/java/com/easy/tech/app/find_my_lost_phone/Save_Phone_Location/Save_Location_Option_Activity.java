@@ -36,15 +36,15 @@ public class Save_Location_Option_Activity extends AppCompatActivity {
         adManager = new AdManager(this);
         // Each ad slot takes three ids read from AdConfig by key; the native ad fills the given
         // containers, with the shimmer view passed alongside.
-        adManager.loadNative(
-                AdConfig.getAdId(this, "fb_native2"),
-                AdConfig.getAdId(this, "third_a_native"),
-                AdConfig.getAdId(this, "third_native"),
+        adManager.loadNativeAd(
+                AdConfig.getString(this, "fb_native2"),
+                AdConfig.getString(this, "third_a_native"),
+                AdConfig.getString(this, "third_native"),
                 findViewById(R.id.native_ad_container),
                 findViewById(R.id.google_native_lay1),
                 findViewById(R.id.shimmer));
         // The interstitial is loaded once, at creation, using the same three-key pattern.
-        adManager.loadInterstitial(AdConfig.getAdId(this, "fb_interstitial2"), AdConfig.getAdId(this, "third_a_interstitial"), AdConfig.getAdId(this, "third_interstitial"));
+        adManager.loadInterstitialAd(AdConfig.getString(this, "fb_interstitial2"), AdConfig.getString(this, "third_a_interstitial"), AdConfig.getString(this, "third_interstitial"));
 
         TextView titleText = findViewById(R.id.counter_text);
         titleText.setText("Save Phone Location");

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import ads.AdConfig;
 import ads.AdManager;
-import location.DatabaseHelper;
+import database.DatabaseHelper;
 import location.SavedLocationAdapter;
 
 /**
@@ -121,6 +121,6 @@ public class SavedLocation extends AppCompatActivity {
         RecyclerView recyclerView3 = this.recyclerView;
         // Taps are resolved against `locations` by index, so that list must not be replaced or
         // reordered once the listener is attached.
-        recyclerView3.mOnItemTouchListeners.add(new RecyclerTouchListener(this, recyclerView3, new LocationClickListener(this)));
+        recyclerView3.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView3, new LocationClickListener(this)));
     }
 }

@@ -62,14 +62,14 @@ public class ISD_Codes_List extends AppCompatActivity {
 
 
         // The helper has to be initialised with a context before the query below runs.
-        DatabaseHelper.init(this);
+        DatabaseHelper.open(this);
 
         listView = (ListView) findViewById(R.id.list);
         countries = new ArrayList<>();
         countries.clear();
 
 
-        Cursor cursor = DatabaseHelper.query("SELECT * FROM isdcodes");
+        Cursor cursor = DatabaseHelper.rawQuery("SELECT * FROM isdcodes");
         // A null or empty cursor leaves the list empty. Otherwise the first row is read before the
         // loop advances, so no row is skipped.
         if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {

@@ -50,7 +50,7 @@ public class STD_Codes_List extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_std__codes__list);
-        new AdManager(this).loadBanner(AdConfig.getValue(this, "fb_banner1"), AdConfig.getValue(this, "second_a_banner"), AdConfig.getValue(this, "second_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
+        new AdManager(this).loadBanner(AdConfig.getString(this, "fb_banner1"), AdConfig.getString(this, "second_a_banner"), AdConfig.getString(this, "second_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
         ((TextView) findViewById(R.id.counter_text)).setText("STD Code");
         Cursor cursor;
         StdCodeEntry stdCodeEntry;

@@ -1,0 +1,7 @@
+package executor;
+
+/**
+ * Runs the constraint part's tasks. tasks.DefaultTaskExecutor is the one in use.
+ */
+public interface TaskExecutor {
+}

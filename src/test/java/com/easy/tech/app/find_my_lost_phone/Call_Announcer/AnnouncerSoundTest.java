@@ -1,0 +1,85 @@
+package com.easy.tech.app.find_my_lost_phone.Call_Announcer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.SeekBar;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceForSMS;
+import com.easy.tech.app.find_my_lost_phone.R;
+
+import announcer.ServiceToggleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncerSoundTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+
+    @Test
+    public void pickedSoundBecomesTheDefaultOfItsRow() {
+        RingtoneSettingActivity a = Robolectric.setupActivity(RingtoneSettingActivity.class);
+        int[] rows = {R.id.rel_ringtone, R.id.rel_noti, R.id.rel_alarm};
+        int[] types = {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
+        String[] settings = {Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND, Settings.System.ALARM_ALERT};
+        for (int i = 0; i < rows.length; i++) {
+            a.findViewById(rows[i]).performClick();
+            ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+            assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
+            assertEquals(types[i], picker.intent.getIntExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, 0));
+            Uri tone = Uri.parse("content://media/internal/audio/media/" + i);
+            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
+                    new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
+            assertEquals(tone.toString(), Settings.System.getString(a.getContentResolver(), settings[i]));
+        }
+    }
+
+    @Test
+    public void volumeBarsSetTheirStreams() {
+        VolumeSettingsActivity a = Robolectric.setupActivity(VolumeSettingsActivity.class);
+        ((SeekBar) a.findViewById(R.id.alarm_seekbar)).setProgress(2);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        ((SeekBar) a.findViewById(R.id.notification_seekbar)).setProgress(1);
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+    }
+
+    @Test
+    public void ringBarNeedsPolicyAccess() {
+        VolumeSettingsActivity a = Robolectric.setupActivity(VolumeSettingsActivity.class);
+        int before = audio.getStreamVolume(AudioManager.STREAM_RING);
+        SeekBar ring = a.findViewById(R.id.ringtone_seekbar);
+        ring.setProgress(before + 1);
+        assertEquals(before, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS",
+                shadowOf(app).getNextStartedActivity().getAction());
+
+        shadowOf(a.getSystemService(android.app.NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+        ring.setProgress(1);
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void standaloneScreensWork() {
+        ChangeSpeechRateActivity rate = Robolectric.setupActivity(ChangeSpeechRateActivity.class);
+        assertEquals(5, rate.rateList.getAdapter().getItemCount());
+        ServiceToggleActivity toggle = Robolectric.setupActivity(ServiceToggleActivity.class);
+        assertTrue(toggle.isFinishing());
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ServiceForSMS.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getBooleanExtra("Orio", false));
+    }
+}

@@ -1,0 +1,53 @@
+package appupdate;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+
+import playtasks.Task;
+
+/**
+ * Stand-in for Play in-app update's AppUpdateManager (Play Core is not served here): the store
+ * answers "no update available" unless a test sets another answer with setUpdateAvailability.
+ * The update flow opens the app's store page for result 123.
+ */
+public final class AppUpdateManager {
+    public static final int UPDATE_REQUEST_CODE = 123;
+
+    private final Context context;
+    private int updateAvailability = UpdateInfo.UPDATE_NOT_AVAILABLE;
+
+    private AppUpdateManager(Context context) {
+        this.context = context;
+    }
+
+    public static AppUpdateManager create(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        return new AppUpdateManager(applicationContext == null ? context : applicationContext);
+    }
+
+    /** For tests only: the availability the store reports from now on. */
+    public void setUpdateAvailability(int updateAvailability) {
+        this.updateAvailability = updateAvailability;
+    }
+
+    public Task<UpdateInfo> getAppUpdateInfo() {
+        PendingIntent updateIntent = null;
+        if (updateAvailability == UpdateInfo.UPDATE_AVAILABLE
+                || updateAvailability == UpdateInfo.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+            updateIntent = PendingIntent.getActivity(context, 0, storePage, PendingIntent.FLAG_IMMUTABLE);
+        }
+        return new Task<>(new UpdateInfo(updateAvailability, updateIntent));
+    }
+
+    public void startUpdateFlow(UpdateInfo info, Activity activity) throws IntentSender.SendIntentException {
+        PendingIntent updateIntent = info.getUpdateIntent(UpdateOptions.create());
+        if (updateIntent != null) {
+            activity.startIntentSenderForResult(updateIntent.getIntentSender(), UPDATE_REQUEST_CODE, null, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for Facebook Audience Network's AudienceNetworkAds (the SDK is not served here):
+ * initialization completes at once; no ads are served afterwards.
+ */
+public final class AudienceNetworkAds {
+    private static boolean initialized;
+
+    private AudienceNetworkAds() {
+    }
+
+    public static void initialize(Context context) {
+        initialized = true;
+        Log.d("AudienceNetworkAds", "Initialized (no ads are served)");
+    }
+
+    public static boolean isInitialized(Context context) {
+        return initialized;
+    }
+}

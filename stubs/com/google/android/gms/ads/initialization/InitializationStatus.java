@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+/** Stand-in for Google Mobile Ads' InitializationStatus: the state of each mediation adapter. */
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+}

@@ -1,0 +1,38 @@
+package configstore;
+
+import tasks.Task;
+import tasks.Tasks;
+
+/**
+ * Stand-in for Firebase Remote Config's config cache: the container of one storage file, read
+ * once and kept in memory.
+ */
+public final class ConfigCache {
+    public final ConfigStorage storage;
+    public Task<ConfigContainer> cachedTask;
+
+    public ConfigCache(ConfigStorage storage) {
+        this.storage = storage;
+    }
+
+    public synchronized Task<ConfigContainer> get() {
+        if (cachedTask == null) {
+            try {
+                cachedTask = Tasks.forResult(storage.read());
+            } catch (Exception e) {
+                return Tasks.forException(e);
+            }
+        }
+        return cachedTask;
+    }
+
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
+        try {
+            storage.write(container);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+        cachedTask = Tasks.forResult(container);
+        return cachedTask;
+    }
+}

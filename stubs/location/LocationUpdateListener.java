@@ -1,0 +1,10 @@
+package location;
+
+import android.location.Location;
+
+/**
+ * Stand-in for Play services' fused-location listener (not served here): told each new fix.
+ */
+public interface LocationUpdateListener {
+    void onLocationChanged(Location location);
+}

@@ -1,0 +1,24 @@
+package remoteconfig;
+
+/** Stand-in for Firebase Remote Config's settings: the minimum time between two fetches. */
+public final class RemoteConfigSettings {
+    public final long minimumFetchIntervalInSeconds;
+
+    private RemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    }
+
+    public static final class Builder {
+        // The service's default: 12 hours
+        private long minimumFetchIntervalInSeconds = 43200L;
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            this.minimumFetchIntervalInSeconds = seconds;
+            return this;
+        }
+
+        public RemoteConfigSettings build() {
+            return new RemoteConfigSettings(this);
+        }
+    }
+}
