@@ -30,6 +30,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -37,12 +38,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WhereAmITest.HostGeocoder.class)
 public class WhereAmITest {
+    /** The host's geocoder: every Geocoder answers with the places set here. */
+    @Implements(Geocoder.class)
+    public static class HostGeocoder {
+        static List<Address> places;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return places;
+        }
+    }
+
     private final Application app = ApplicationProvider.getApplicationContext();
     private final LocationManager lm = app.getSystemService(LocationManager.class);
     private final Location fix = new Location(NETWORK_PROVIDER);
@@ -68,7 +84,7 @@ public class WhereAmITest {
         a.setLocality("Pune");
         a.setAdminArea("Maharashtra");
         a.setCountryName("India");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));
+        HostGeocoder.places = Collections.singletonList(a);
     }
 
     private static String text(TextView v) {

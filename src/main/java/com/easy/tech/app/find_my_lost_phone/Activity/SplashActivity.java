@@ -29,7 +29,7 @@ import app.listeners.SplashFetchListener;
 public class SplashActivity extends AppCompatActivity {
     public static final int GRAVITY_DEFAULT = 0;
     public ProgressBar progressBar;
-    public RemoteConfig firebaseRemoteConfig;
+    public RemoteConfig remoteConfig;
     public RelativeLayout rel_ads;
     // Run by AppOpenManager once the app-open ad is over or none showed: opens the start screen.
     public final Runnable appOpenCallback = new Runnable() {
@@ -50,14 +50,14 @@ public class SplashActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progess);
         rel_ads = (RelativeLayout) findViewById(R.id.ads_xml);
         if (NetworkUtils.isNetworkAvailable(this)) {
-            this.firebaseRemoteConfig = RemoteConfig.getInstance(this);
+            this.remoteConfig = RemoteConfig.getInstance(this);
             // Apply settings with a minimum fetch interval of zero
             RemoteConfigSettings settings = new RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
-            this.firebaseRemoteConfig.setConfigSettingsAsync(settings);
+            this.remoteConfig.setConfigSettingsAsync(settings);
             // Fetch and activate the remote config, then continue in SplashFetchListener. The
             // activity is passed in with SplashFetchListener, so the callback is bound to this
             // screen.
-            this.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new SplashFetchListener(this));
+            this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new SplashFetchListener(this));
         } else {
             Dialog dialog = new Dialog(this, R.style.DialogTheme);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView

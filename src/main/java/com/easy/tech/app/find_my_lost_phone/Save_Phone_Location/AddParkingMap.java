@@ -264,14 +264,19 @@ public final void onCreate(Bundle savedInstanceState) {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only an OK result for request code 1 replaces the address text and coordinates; the
-        // camera and marker stay where they are.
+        // Only an OK result for request code 1 replaces the address text and coordinates, and
+        // moves the pin and camera there.
         if (requestCode == AUTOCOMPLETE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 addressTxt.setText(place.getAddress().toString());
                 lat1 = place.getLatLng().latitude;
                 lang1 = place.getLatLng().longitude;
+                if (marker != null) {
+                    marker.remove();
+                }
+                marker = googleMap.addMarker(new MarkerOptions().position(place.getLatLng()).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin)));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 18f));
             }
         }
     }

@@ -58,6 +58,7 @@ public class AudioClassificationService extends Service {
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
                 // No microphone or no RECORD_AUDIO permission.
+                recorder.release();
                 stopSelf();
                 return START_NOT_STICKY;
             }

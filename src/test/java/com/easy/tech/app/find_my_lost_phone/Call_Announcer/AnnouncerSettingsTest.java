@@ -97,13 +97,13 @@ public class AnnouncerSettingsTest {
 
     @Test
     public void languageDialogStoresKey1() {
-        ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         AnnounmentSettingsActivity a = Robolectric.setupActivity(AnnounmentSettingsActivity.class);
         a.findViewById(R.id.linear_click_change_speech_language).performClick();
         shadowOf(a.secondaryTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         list(ShadowDialog.getLatestDialog(), R.id.listViewss).getChildAt(0).performClick();
-        assertEquals("fra", prefs.getString("key1", null));
-        assertEquals("You have selected French", shadowOf(a.secondaryTts).getLastSpokenText());
+        assertEquals("eng", prefs.getString("key1", null));
+        assertEquals("You have selected English", shadowOf(a.secondaryTts).getLastSpokenText());
     }
 
     @Test

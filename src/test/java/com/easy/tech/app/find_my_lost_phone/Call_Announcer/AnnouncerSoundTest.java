@@ -68,8 +68,8 @@ public class AnnouncerSoundTest {
                 shadowOf(app).getNextStartedActivity().getAction());
 
         shadowOf(a.getSystemService(android.app.NotificationManager.class)).setNotificationPolicyAccessGranted(true);
-        ring.setProgress(1);
-        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_RING));
+        ring.setProgress(before + 2);
+        assertEquals(before + 2, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -24,6 +25,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
 
 import database.DatabaseHelper;
 
@@ -39,13 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SaveLocationTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+    private final DatabaseHelper db = new DatabaseHelper(app);
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private Cursor rows() {
-        return new DatabaseHelper(app).getReadableDatabase().rawQuery("SELECT * FROM SaveLocation", null);
+        return db.getReadableDatabase().rawQuery("SELECT * FROM SaveLocation", null);
     }
 
     private String addRow(String name, String lat, String lng) {
@@ -54,7 +59,7 @@ public class SaveLocationTest {
         v.put("Latitude", lat);
         v.put("Longitude", lng);
         v.put("Note", "Monday 01-Jan-2024");
-        return String.valueOf(new DatabaseHelper(app).getWritableDatabase().insert("SaveLocation", null, v));
+        return String.valueOf(db.getWritableDatabase().insert("SaveLocation", null, v));
     }
 
     private CheeckSavedLocation detail(String id) {
@@ -96,6 +101,12 @@ public class SaveLocationTest {
         assertEquals("48.8584", c.getString(c.getColumnIndex("Latitude")));
         assertEquals("2.2945", c.getString(c.getColumnIndex("Longitude")));
         assertEquals(screen.date_txt.getText().toString(), c.getString(c.getColumnIndex("Note")));
+
+        Place picked = new Place("Louvre, Paris", new LatLng(48.8606, 2.3376));
+        screen.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, picked));
+        assertEquals("Louvre, Paris", screen.addressTxt.getText().toString());
+        assertEquals(48.8606, screen.marker.getPosition().latitude, 0);
+        assertEquals(1, screen.googleMap.getMarkers().size());
     }
 
     @Test
