@@ -1,6 +1,5 @@
 package tracking;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,18 +10,11 @@ import executor.TaskExecutor;
 /**
  * Tracks whether the battery is not low: above 15 percent, or of unknown state.
  */
-public class BatteryNotLowTracker extends ConstraintTracker<Boolean> {
+public class BatteryNotLowTracker extends BroadcastFlagTracker {
     static final int BATTERY_LOW_PERCENT = 15;
 
-    private final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            setState(Intent.ACTION_BATTERY_OKAY.equals(intent.getAction()));
-        }
-    };
-
     public BatteryNotLowTracker(Context context, TaskExecutor taskExecutor) {
-        super(context, taskExecutor);
+        super(context, taskExecutor, Intent.ACTION_BATTERY_OKAY, Intent.ACTION_BATTERY_LOW);
     }
 
     @Override
@@ -34,17 +26,5 @@ public class BatteryNotLowTracker extends ConstraintTracker<Boolean> {
         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         return level * 100 > BATTERY_LOW_PERCENT * scale;
-    }
-
-    @Override
-    public void startTracking() {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_OKAY);
-        filter.addAction(Intent.ACTION_BATTERY_LOW);
-        appContext.registerReceiver(receiver, filter);
-    }
-
-    @Override
-    public void stopTracking() {
-        appContext.unregisterReceiver(receiver);
     }
 }
