@@ -33,7 +33,8 @@ public final class AudioController {
                 cameraManager.setTorchMode(cameraIds[0], on);
                 enabled = on;
             }
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | IllegalArgumentException e) {
+            // IllegalArgumentException: that camera has no flash unit.
             e.printStackTrace();
         }
     }

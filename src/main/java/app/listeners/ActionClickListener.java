@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Call_Announcer_Activity activity = (Call_Announcer_Activity) this.target;
-                // Launched through the activity's ad manager, which shows an interstitial first.
+                // Launched through the activity's ad manager, which may show an interstitial first.
                 activity.adManager.launch(new Intent(activity, Call_Setting_Activity.class));
                 return;
             }

@@ -96,6 +96,9 @@ public class HomeFragmentTest {
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         assertFalse(prefs.getBoolean("toggle_key", true));
         assertEquals(AudioClassificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        // With the permission held, a tap on starts the service at once.
+        home.activateSwitch.performClick();
+        assertEquals(AudioClassificationService.ACTION_START, shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test

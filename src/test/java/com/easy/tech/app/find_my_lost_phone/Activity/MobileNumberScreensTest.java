@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,7 @@ public class MobileNumberScreensTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Ali", text(list, 0, R.id.name));
         list.getChildAt(0).findViewById(R.id.cv_message).performClick();
+        assertEquals("111", shadowOf(activity).getNextStartedActivity().getStringExtra("address"));
         ((EditText) activity.findViewById(R.id.searchview)).setText("BO");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bob", text(list, 0, R.id.name));
@@ -138,6 +140,7 @@ public class MobileNumberScreensTest {
         assertEquals(2, recent.getAdapter().getItemCount());
         assertEquals("Bob", text(recent, 0, R.id.rn_name));
         assertEquals("Ali", text(recent, 1, R.id.rn_name));
+        assertEquals(R.drawable.ic_msg, shadowOf(((ImageView) recent.getChildAt(1).findViewById(R.id.ic_call)).getDrawable()).getCreatedFromResId());
         assertEquals(3, activity.getSharedPreferences("ID", 0).getInt("ID", 1));
         ((EditText) activity.findViewById(R.id.searchview)).setText("");
         assertEquals(2, list.getAdapter().getItemCount());

@@ -81,6 +81,7 @@ public class SplashActivityTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashActivity splash = launch();
         assertEquals("Please connect internet", ShadowToast.getTextOfLatestToast());
+        splash.progressBar.setVisibility(View.GONE);
         ShadowDialog.getLatestDialog().findViewById(R.id.tryagain).performClick();
         assertTrue(splash.isFinishing());
         assertTrue(splash.getIntent().filterEquals(shadowOf(app).getNextStartedActivity()));
