@@ -73,13 +73,16 @@ public final class VoiceTestPermissionClickHandler implements View.OnClickListen
                 int writeContactPerm = ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.WRITE_CONTACTS);
                 int readPhoneStatePerm = ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.READ_PHONE_STATE);
                 int callPermission = ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.CALL_PHONE);
+                // From Android 9 the ringing number reaches the call announcer only with the call log.
+                int callLogPerm = ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.READ_CALL_LOG);
 
-                // 0 equals PackageManager.PERMISSION_GRANTED. All four permissions must be
+                // 0 equals PackageManager.PERMISSION_GRANTED. All five permissions must be
                 // granted.
                 boolean havePerms = readContactPerm == 0
                         && writeContactPerm == 0
                         && readPhoneStatePerm == 0
-                        && callPermission == 0;
+                        && callPermission == 0
+                        && callLogPerm == 0;
                 if (havePerms) {
                     Intent intent = new Intent(fragment.activity, Call_Announcer_Activity.class);
                     fragment.adLoader.launch(intent);
@@ -89,6 +92,7 @@ public final class VoiceTestPermissionClickHandler implements View.OnClickListen
                             Manifest.permission.WRITE_CONTACTS,
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.CALL_PHONE,
+                            Manifest.permission.READ_CALL_LOG,
                     };
                     // 200 is the request code passed back to the activity's permission result
                     // callback. The screen does not open from this click, even if the user grants.

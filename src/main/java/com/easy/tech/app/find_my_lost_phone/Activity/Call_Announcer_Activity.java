@@ -407,6 +407,8 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
             sw_call.setImageResource(R.drawable.sw_offed);
         } else {
             sw_call.setImageResource(R.drawable.sw_onned);
+            // On, by default too, means the announcer runs, as a tap on starts it.
+            startService(new Intent(Call_Announcer_Activity.this, MyServiceForCall.class).putExtra("Orio", true));
         }
 
         if (is_sms_state == 0) {

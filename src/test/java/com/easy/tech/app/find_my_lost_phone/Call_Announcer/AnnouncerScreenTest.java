@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.easy.tech.app.find_my_lost_phone.Activity.Call_Announcer_Activity;
+import com.easy.tech.app.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder.MyServiceForCall;
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceNotificationForSMS;
 import com.easy.tech.app.find_my_lost_phone.R;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncerScreenTest {
@@ -76,8 +79,39 @@ public class AnnouncerScreenTest {
     }
 
     @Test
+    public void homeRowAsksForTheCallLogThenOpensTheAnnouncer() {
+        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        tap(main, R.id.callaunnoncer);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_CALL_LOG));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        tap(main, R.id.callaunnoncer);
+        assertEquals(Call_Announcer_Activity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openingWithCallOnStartsTheAnnouncerService() {
+        open(true);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(MyServiceForCall.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getBooleanExtra("Orio", false));
+
+        prefs.edit().putInt("call", 0).commit();
+        open(true);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void eachToggleKindStoresAndShowsTheNewValue() {
         Call_Announcer_Activity a = open(true);
+        shadowOf(app).clearStartedServices();
         tap(a, R.id.linear_sw_on_call);
         assertEquals(0, prefs.getInt("call", 1));
         assertEquals(R.drawable.sw_offed, shown(a.sw_call));
@@ -104,6 +138,7 @@ public class AnnouncerScreenTest {
     @Test
     public void smsToggleAsksForNotificationAccess() {
         Call_Announcer_Activity a = open(true);
+        shadowOf(app).clearStartedServices();
         tap(a, R.id.linear_sw_on_sms);
         assertEquals(1, prefs.getInt("sms", 0));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dont_btn).performClick();

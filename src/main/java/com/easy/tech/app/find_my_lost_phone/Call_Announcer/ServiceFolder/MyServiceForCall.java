@@ -7,22 +7,25 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
-import android.speech.tts.UtteranceProgressListener;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 /**
  * Says who is calling while the phone rings: the words before, the caller's contact name (or the
- * number), the words after, repeated with a pause between. Quiet when the call announcer is off.
+ * number), the words after, repeated with a pause between. Quiet when the call announcer is off,
+ * and for a call that rings while another is active unless that is turned on.
  */
 public class MyServiceForCall extends Service {
     public static final String LAST_UTTERANCE = "CallerNameLast";
 
     public TextToSpeech textToSpeech;
+    public SpeakHelper.SpeechStopper speechStopper;
     public TelephonyManager telephonyManager;
     public AudioManager audioManager;
     // Ring volume held back while speaking with lowered tones, -1 when nothing is held.
     public int savedRingVolume = -1;
+    // A call is off the hook: set at OFFHOOK, cleared at IDLE.
+    public boolean callActive;
 
     public final PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
@@ -31,7 +34,8 @@ public class MyServiceForCall extends Service {
                 announce(phoneNumber);
             } else {
                 // Answered or ended: stop speaking.
-                textToSpeech.stop();
+                callActive = state == TelephonyManager.CALL_STATE_OFFHOOK;
+                speechStopper.stopSpeaking();
                 restoreRingVolume();
             }
         }
@@ -41,22 +45,15 @@ public class MyServiceForCall extends Service {
     public void onCreate() {
         super.onCreate();
         textToSpeech = new TextToSpeech(this, null);
-        textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-            @Override
-            public void onStart(String utteranceId) {
-            }
-
+        speechStopper = new SpeakHelper.SpeechStopper(this, textToSpeech) {
             @Override
             public void onDone(String utteranceId) {
+                super.onDone(utteranceId);
                 if (LAST_UTTERANCE.equals(utteranceId)) {
                     restoreRingVolume();
                 }
             }
-
-            @Override
-            public void onError(String utteranceId) {
-            }
-        });
+        };
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -75,7 +72,8 @@ public class MyServiceForCall extends Service {
      */
     public void announce(String phoneNumber) {
         SharedPreferences prefs = SpeakHelper.prefs(this);
-        if (prefs.getInt("call", 1) == 0 || !SpeakHelper.mayAnnounce(this, prefs)) {
+        if (prefs.getInt("call", 1) == 0 || (callActive && prefs.getInt("AnnounceCallActive", 0) == 0)
+                || !SpeakHelper.mayAnnounce(this, prefs)) {
             return;
         }
         String text = prefs.getString("Before_announcment_pref", "Excuse Me") + " "
@@ -88,6 +86,7 @@ public class MyServiceForCall extends Service {
             audioManager.setStreamVolume(AudioManager.STREAM_RING, Math.min(savedRingVolume, 1), 0);
         }
         SpeakHelper.setVoice(textToSpeech, prefs);
+        speechStopper.listen(prefs, false, LAST_UTTERANCE);
         for (int i = 0; i < repeat; i++) {
             if (i > 0) {
                 textToSpeech.playSilentUtterance(delay, TextToSpeech.QUEUE_ADD, null);
@@ -106,7 +105,7 @@ public class MyServiceForCall extends Service {
     @Override
     public void onDestroy() {
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        textToSpeech.stop();
+        speechStopper.stopSpeaking();
         textToSpeech.shutdown();
         restoreRingVolume();
         super.onDestroy();

@@ -17,6 +17,7 @@ import android.telephony.SmsMessage;
  */
 public class ServiceForSMS extends Service {
     public TextToSpeech textToSpeech;
+    public SpeakHelper.SpeechStopper speechStopper;
 
     public final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
         @Override
@@ -38,6 +39,7 @@ public class ServiceForSMS extends Service {
     public void onCreate() {
         super.onCreate();
         textToSpeech = new TextToSpeech(this, null);
+        speechStopper = new SpeakHelper.SpeechStopper(this, textToSpeech);
         registerReceiver(smsReceiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
     }
 
@@ -61,12 +63,14 @@ public class ServiceForSMS extends Service {
             sender = SpeakHelper.contactName(this, sender);
         }
         SpeakHelper.setVoice(textToSpeech, prefs);
+        speechStopper.listen(prefs, true, "Sms");
         textToSpeech.speak(SpeakHelper.smsSentence(prefs, sender, message), TextToSpeech.QUEUE_ADD, null, "Sms");
     }
 
     @Override
     public void onDestroy() {
         unregisterReceiver(smsReceiver);
+        speechStopper.stopListening();
         textToSpeech.shutdown();
         super.onDestroy();
     }

@@ -14,11 +14,13 @@ import android.speech.tts.TextToSpeech;
  */
 public class ServiceNotificationForSMS extends NotificationListenerService {
     public TextToSpeech textToSpeech;
+    public SpeakHelper.SpeechStopper speechStopper;
 
     @Override
     public void onCreate() {
         super.onCreate();
         textToSpeech = new TextToSpeech(this, null);
+        speechStopper = new SpeakHelper.SpeechStopper(this, textToSpeech);
     }
 
     @Override
@@ -34,11 +36,13 @@ public class ServiceNotificationForSMS extends NotificationListenerService {
             return;
         }
         SpeakHelper.setVoice(textToSpeech, prefs);
+        speechStopper.listen(prefs, true, "SmsNotification");
         textToSpeech.speak(SpeakHelper.smsSentence(prefs, title, text), TextToSpeech.QUEUE_ADD, null, "SmsNotification");
     }
 
     @Override
     public void onDestroy() {
+        speechStopper.stopListening();
         textToSpeech.shutdown();
         super.onDestroy();
     }

@@ -1,16 +1,22 @@
 package com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder;
 
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 
 import androidx.core.app.NotificationCompat;
 
@@ -20,7 +26,8 @@ import java.util.Locale;
 
 /**
  * What the three announcer services share: the "SpeakCallerName" settings the announcer screens
- * write, the checks that keep them quiet, the caller's contact name and the stored voice.
+ * write, the checks that keep them quiet, the caller's contact name, the stored voice and what
+ * stops it.
  */
 public final class SpeakHelper {
 
@@ -94,5 +101,91 @@ public final class SpeakHelper {
                 .setContentTitle("Caller Name Announcer")
                 .setContentText(text)
                 .build();
+    }
+
+    /**
+     * The speech's progress listener, listening only while an announcement is said: a shake
+     * (StopWhileShakes, default 1) and, for an SMS, a volume key press (StopSmsVolKey, default 1)
+     * stop the speech. Listening ends when the utterance named to listen is done or stopped.
+     */
+    public static class SpeechStopper extends UtteranceProgressListener implements SensorEventListener {
+        public final Context context;
+        public final TextToSpeech textToSpeech;
+        public final SensorManager sensorManager;
+        public String lastUtterance;
+        public boolean volumeKeyListening;
+
+        // The system sends this broadcast for each volume key press.
+        public final BroadcastReceiver volumeKeyReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                stopSpeaking();
+            }
+        };
+
+        public SpeechStopper(Context context, TextToSpeech textToSpeech) {
+            this.context = context;
+            this.textToSpeech = textToSpeech;
+            sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+            textToSpeech.setOnUtteranceProgressListener(this);
+        }
+
+        public void listen(SharedPreferences prefs, boolean sms, String lastUtterance) {
+            this.lastUtterance = lastUtterance;
+            if (prefs.getInt("StopWhileShakes", 1) != 0) {
+                sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+            }
+            if (sms && prefs.getInt("StopSmsVolKey", 1) != 0 && !volumeKeyListening) {
+                context.registerReceiver(volumeKeyReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                volumeKeyListening = true;
+            }
+        }
+
+        public void stopSpeaking() {
+            textToSpeech.stop();
+            stopListening();
+        }
+
+        public void stopListening() {
+            sensorManager.unregisterListener(this);
+            if (volumeKeyListening) {
+                context.unregisterReceiver(volumeKeyReceiver);
+                volumeKeyListening = false;
+            }
+        }
+
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            // A shake: the acceleration is well beyond gravity (over 2.5 g).
+            float x = event.values[0], y = event.values[1], z = event.values[2];
+            if (Math.sqrt(x * x + y * y + z * z) > 2.5 * SensorManager.GRAVITY_EARTH) {
+                stopSpeaking();
+            }
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+
+        @Override
+        public void onStart(String utteranceId) {
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+            if (lastUtterance.equals(utteranceId)) {
+                stopListening();
+            }
+        }
+
+        @Override
+        public void onStop(String utteranceId, boolean interrupted) {
+            onDone(utteranceId);
+        }
+
+        @Override
+        public void onError(String utteranceId) {
+            onDone(utteranceId);
+        }
     }
 }

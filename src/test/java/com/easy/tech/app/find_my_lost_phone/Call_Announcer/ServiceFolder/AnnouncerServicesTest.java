@@ -1,7 +1,9 @@
 package com.easy.tech.app.find_my_lost_phone.Call_Announcer.ServiceFolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +13,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.ByteArrayOutputStream;
@@ -88,7 +94,8 @@ public class AnnouncerServicesTest {
         assertEquals(true, shadowOf(service.textToSpeech).isStopped());
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
 
-        // An unknown caller is announced by number.
+        // After that call, an unknown caller is announced by number.
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "777");
         assertEquals("Excuse Me 777 is calling you", shadowOf(service.textToSpeech).getLastSpokenText());
     }
@@ -110,6 +117,50 @@ public class AnnouncerServicesTest {
         prefs("AnnounceSilentMode", 1);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
         assertEquals(4, spoken(service.textToSpeech).size());
+    }
+
+    @Test
+    public void callRingingWhileAnotherIsActiveIsSaidOnlyWhenTurnedOn() {
+        MyServiceForCall service = Robolectric.setupService(MyServiceForCall.class);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertEquals(0, spoken(service.textToSpeech).size());
+
+        prefs("AnnounceCallActive", 1);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertEquals(4, spoken(service.textToSpeech).size());
+
+        // Once the calls have ended, a new call is said with the setting off.
+        prefs("AnnounceCallActive", 0);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertEquals(8, spoken(service.textToSpeech).size());
+    }
+
+    @Test
+    public void shakeWhileSpeakingStopsTheAnnouncement() {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        MyServiceForCall service = Robolectric.setupService(MyServiceForCall.class);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertTrue(shadowOf(sensors).hasListener(service.speechStopper));
+        // Once all is said, nothing listens.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(sensors).hasListener(service.speechStopper));
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8f}).build());
+        assertFalse(shadowOf(service.textToSpeech).isStopped());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, 5, 20}).build());
+        assertTrue(shadowOf(service.textToSpeech).isStopped());
+        assertFalse(shadowOf(sensors).hasListener(service.speechStopper));
+
+        prefs("StopWhileShakes", 0);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertFalse(shadowOf(sensors).hasListener(service.speechStopper));
     }
 
     /** An SMS-DELIVER PDU from a national number with a UCS-2 body. */
@@ -173,5 +224,22 @@ public class AnnouncerServicesTest {
         shadowOf(service.textToSpeech).clearLastSpokenText();
         service.onNotificationPosted(posted("com.example.sms"));
         assertNull(shadowOf(service.textToSpeech).getLastSpokenText());
+    }
+
+    @Test
+    public void volumeKeyStopsAnSmsAnnouncement() {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.sms");
+        ServiceNotificationForSMS service = Robolectric.setupService(ServiceNotificationForSMS.class);
+        prefs("sms", 1);
+        service.onNotificationPosted(posted("com.example.sms"));
+        app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service.textToSpeech).isStopped());
+
+        prefs("StopSmsVolKey", 0);
+        service.onNotificationPosted(posted("com.example.sms"));
+        app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(service.textToSpeech).isStopped());
     }
 }
