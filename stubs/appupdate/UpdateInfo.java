@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 
 /** Stand-in for Play in-app update's AppUpdateInfo: whether an update is available, and its flow. */
 public final class UpdateInfo {
-    public static final int UNKNOWN = 0;
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
     public static final int DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS = 3;

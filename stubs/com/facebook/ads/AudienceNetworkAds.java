@@ -8,17 +8,10 @@ import android.util.Log;
  * initialization completes at once; no ads are served afterwards.
  */
 public final class AudienceNetworkAds {
-    private static boolean initialized;
-
     private AudienceNetworkAds() {
     }
 
     public static void initialize(Context context) {
-        initialized = true;
         Log.d("AudienceNetworkAds", "Initialized (no ads are served)");
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

@@ -28,10 +28,6 @@ public final class InterstitialAd implements Ad {
         AdError.postNoFill(this, adListener);
     }
 
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     /** Shows the ad if one is loaded; here none ever is. */
     public boolean show() {
         return false;

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  * container view that the screens' layouts hold for a native ad.
  */
 public class NativeAdLayout extends FrameLayout {
-    public NativeAdLayout(Context context) {
-        super(context);
-    }
-
     public NativeAdLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

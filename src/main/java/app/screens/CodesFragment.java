@@ -32,6 +32,9 @@ public final class CodesFragment extends Fragment {
     public LinearLayout standardLayout;
 
 
+    public CodesFragment() {
+    }
+
     public CodesFragment(Activity activity) {
         this.activity = activity;
     }
@@ -39,6 +42,7 @@ public final class CodesFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (this.activity == null) this.activity = getActivity();
     }
 
     @Override

@@ -30,6 +30,9 @@ public final class DeviceInfoFragment extends Fragment {
     public LinearLayout systemLayout;
 
 
+    public DeviceInfoFragment() {
+    }
+
     public DeviceInfoFragment(Activity activity) {
         this.activity = activity;
     }
@@ -37,6 +40,7 @@ public final class DeviceInfoFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (this.activity == null) this.activity = getActivity();
     }
 
     @Override

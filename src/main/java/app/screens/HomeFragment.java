@@ -68,8 +68,8 @@ public class HomeFragment extends Fragment {
     public Vibrator vibrator;
 
     /**
-     * Leaves activity null. onCreateView uses activity directly, so it must be assigned before the
-     * view is created.
+     * Used when Android re-creates the page. Leaves activity null; onCreate then takes the
+     * activity the page is attached to.
      */
     public HomeFragment() {
 
@@ -81,6 +81,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (activity == null) activity = getActivity();
     }
 
     @Override

@@ -3,16 +3,21 @@ package com.easy.tech.app.find_my_lost_phone.Activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 
 import com.easy.tech.app.find_my_lost_phone.R;
 
 import ads.AdConfig;
+import app.screens.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,22 @@ public class MainActivityTest {
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(R.drawable.ic_home_sel, icon(activity.homeIcon));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedOnCodesPageKeepsPagesAndHomeRowOpensItsScreen() {
+        ActivityController<Main_Activity> controller = Robolectric.buildActivity(Main_Activity.class).setup();
+        controller.get().viewPager.setCurrentItem(1);
+        Main_Activity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.viewPager.getAdapter().getItemCount());
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
+                "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE");
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) f.getView().findViewById(R.id.number_location).performClick();
+        }
+        assertEquals(MobileNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
