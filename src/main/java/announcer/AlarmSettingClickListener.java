@@ -20,6 +20,9 @@ public final class AlarmSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.activity.openWriteSettingsWithoutGrant()) {
+            return;
+        }
         Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
         // Request code 1003 makes onActivityResult set the picked sound as the default alarm.

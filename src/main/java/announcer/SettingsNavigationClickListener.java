@@ -22,6 +22,9 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
                 RingtoneSettingActivity parkingMap = (RingtoneSettingActivity) this.target;
                 int defaultSettingValue = RingtoneSettingActivity.DEFAULT_SETTING_VALUE;
                 parkingMap.getClass();
+                if (parkingMap.openWriteSettingsWithoutGrant()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction(RingtoneManager.ACTION_RINGTONE_PICKER);
                 intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE);

@@ -21,6 +21,9 @@ public final class SoundSettingsClickListener implements View.OnClickListener {
         RingtoneSettingActivity parkingMap = this.activity;
         int defaultSettingValue =  RingtoneSettingActivity.DEFAULT_SETTING_VALUE;
         parkingMap.getClass();
+        if (parkingMap.openWriteSettingsWithoutGrant()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction(RingtoneManager.ACTION_RINGTONE_PICKER);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);

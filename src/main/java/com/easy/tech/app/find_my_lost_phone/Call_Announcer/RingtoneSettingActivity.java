@@ -7,7 +7,9 @@ import announcer.SoundSettingsClickListener;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -58,6 +60,19 @@ public class RingtoneSettingActivity extends AppCompatActivity {
             }
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), 1, pickeduri);
         }
+    }
+
+    /**
+     * Setting a default sound writes system settings, which from Android 6 needs the user's
+     * "modify system settings" grant. Without it this opens that page for this app, as the volume
+     * screen opens the Do Not Disturb access page, and returns true.
+     */
+    public final boolean openWriteSettingsWithoutGrant() {
+        if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this)) {
+            return false;
+        }
+        startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+        return true;
     }
 
     @Override

@@ -96,6 +96,18 @@ public class AnnouncerSettingsTest {
     }
 
     @Test
+    public void speechDialogsAreWideEnoughToRead() {
+        AnnounmentSettingsActivity a = Robolectric.setupActivity(AnnounmentSettingsActivity.class);
+        for (int row : new int[]{R.id.linear_click_change_speech_language, R.id.linear_click_speech_rate,
+                R.id.linear_click_change_pitch}) {
+            a.findViewById(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            assertTrue(content.getWidth() >= 280 * a.getResources().getDisplayMetrics().density);
+        }
+    }
+
+    @Test
     public void languageDialogStoresKey1() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         AnnounmentSettingsActivity a = Robolectric.setupActivity(AnnounmentSettingsActivity.class);

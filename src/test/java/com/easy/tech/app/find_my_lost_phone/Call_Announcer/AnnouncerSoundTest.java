@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.Settings;
 import android.widget.SeekBar;
 
@@ -30,8 +32,29 @@ public class AnnouncerSoundTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
 
+    private void writeSettings(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), mode);
+    }
+
+    @Test
+    public void rowsAskForWriteSettingsUntilGranted() {
+        writeSettings(AppOpsManager.MODE_DEFAULT);
+        RingtoneSettingActivity a = Robolectric.setupActivity(RingtoneSettingActivity.class);
+        for (int row : new int[]{R.id.rel_ringtone, R.id.rel_noti, R.id.rel_alarm}) {
+            a.findViewById(row).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next.getAction());
+            assertEquals("package:" + app.getPackageName(), next.getDataString());
+        }
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        a.findViewById(R.id.rel_ringtone).performClick();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
     @Test
     public void pickedSoundBecomesTheDefaultOfItsRow() {
+        writeSettings(AppOpsManager.MODE_ALLOWED);
         RingtoneSettingActivity a = Robolectric.setupActivity(RingtoneSettingActivity.class);
         int[] rows = {R.id.rel_ringtone, R.id.rel_noti, R.id.rel_alarm};
         int[] types = {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
