@@ -168,6 +168,11 @@ public class Main_Activity extends AppCompatActivity implements View.OnClickList
                 Main_Activity.this.viewPager.setCurrentItem(2);
                 return;
             case R.id.nearplace:
+                // The pager has no near-places page, so the tap leaves the page and icons as
+                // they are rather than marking this icon over another page.
+                if (Main_Activity.this.pagerAdapter.getItemCount() < 4) {
+                    return;
+                }
                 Main_Activity.this.homeIcon.setImageResource(R.drawable.ic_home_unsel);
                 Main_Activity.this.codeIcon.setImageResource(R.drawable.ic_code_unsel);
                 Main_Activity.this.mobileIcon.setImageResource(R.drawable.ic_mobile_usel);

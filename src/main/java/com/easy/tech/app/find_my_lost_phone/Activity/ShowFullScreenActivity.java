@@ -85,7 +85,7 @@ public class ShowFullScreenActivity extends Activity {
             if (!this.player.isPlaying()) {
                 this.player.start();
             }
-            // Looping keeps the sound playing until stop() from the stop tap or back.
+            // Looping keeps the sound playing until the stop tap, back or onDestroy ends it.
             this.player.setLooping(true);
         }
         this.stopAnimation.setOnClickListener(new View.OnClickListener() {
@@ -109,6 +109,13 @@ public class ShowFullScreenActivity extends Activity {
     @Override
     public final void onDestroy() {
         isShowing = false;
+        // Ending without the stop tap or back (e.g. a rotation) must not leave the alert running
+        // with no reference to stop it; release() also stops the sound.
+        this.player.release();
+        if (this.flashController.enabled) {
+            this.flashController.setEnabled(false);
+        }
+        this.vibrator.cancel();
         super.onDestroy();
     }
 

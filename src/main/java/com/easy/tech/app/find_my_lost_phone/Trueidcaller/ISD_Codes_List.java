@@ -85,6 +85,9 @@ public class ISD_Codes_List extends AppCompatActivity {
                 }
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         IsdCodesAdapter adapter2 = new IsdCodesAdapter(this, countries);
         // Kept in a field so the search watcher can reach the adapter's allCodes and filteredCodes
         // lists.

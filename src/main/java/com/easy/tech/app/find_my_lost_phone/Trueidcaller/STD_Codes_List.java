@@ -66,6 +66,9 @@ public class STD_Codes_List extends AppCompatActivity {
         // A null, empty or unpositionable cursor shows an empty list and returns early, so the
         // search box gets no listener in that case.
         if (cursor == null || cursor.getCount() == INITIAL_VALUE || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             this.adapter = new StdCodeAdapter(this, this.stdCodes);
             this.areaList.setAdapter(this.adapter);
             return;
@@ -78,6 +81,7 @@ public class STD_Codes_List extends AppCompatActivity {
             stdCodeEntry.city = cursor.getString(cursor.getColumnIndex("city"));
             this.stdCodes.add(stdCodeEntry);
         } while (cursor.moveToNext());
+        cursor.close();
         this.adapter = new StdCodeAdapter(this, this.stdCodes);
         this.areaList.setAdapter(this.adapter);
         this.searchInput = (EditText) findViewById(R.id.area_search);

@@ -35,6 +35,10 @@ public class MainActivityTest {
         activity.viewPager.setCurrentItem(2);
         assertEquals(R.drawable.ic_mobile_sel, icon(activity.mobileIcon));
         assertEquals(R.drawable.ic_code_unsel, icon(activity.codeIcon));
+        activity.nearIcon.performClick(); // no near-places page: page and icons stay
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals(R.drawable.ic_mobile_sel, icon(activity.mobileIcon));
+        assertEquals(R.drawable.ic_near_unsel, icon(activity.nearIcon));
         activity.onBackPressed();
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(R.drawable.ic_home_sel, icon(activity.homeIcon));

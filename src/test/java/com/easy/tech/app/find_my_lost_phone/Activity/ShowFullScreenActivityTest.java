@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -59,6 +61,21 @@ public class ShowFullScreenActivityTest {
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         assertFalse(ShowFullScreenActivity.isShowing);
         assertTrue(alarm.isFinishing());
+    }
+
+    @Test
+    public void rotationOrDestroyEndsTheAlarmOfThatScreen() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("flash_key", true)
+                .putBoolean("vibration_key", true).putBoolean("sound_key", true).commit();
+        ActivityController<ShowFullScreenActivity> controller = Robolectric.buildActivity(ShowFullScreenActivity.class).setup();
+        MediaPlayer first = controller.get().player;
+        ShowFullScreenActivity rotated = controller.recreate().get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(rotated.player.isPlaying());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rotated.player).getState());
+        assertFalse(shadowOf(rotated.vibrator).isVibrating());
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test
