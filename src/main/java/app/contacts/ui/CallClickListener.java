@@ -48,7 +48,9 @@ public final class CallClickListener implements View.OnClickListener {
             } else {
                 Toast.makeText(((ContactsCallbackHolder) contactsAdapter.listener).outer.contactsActivity, "Unable to Get Number", 1).show();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // No call permission or no app to place the call.
+            Toast.makeText(((ContactsCallbackHolder) contactsAdapter.listener).outer.contactsActivity, "Unable to Make Call", 1).show();
         }
         ((ContactsCallbackHolder) contactsAdapter.listener).outer.contactsActivity.loadRecentVideos();
     }

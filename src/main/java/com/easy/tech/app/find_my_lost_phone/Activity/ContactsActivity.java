@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +105,7 @@ public class ContactsActivity extends AppCompatActivity {
 
 
         // Request code 786 must match the check in onRequestPermissionsResult, which reloads
-        // contacts on grant. Contacts are also loaded right away without waiting for the answer.
+        // contacts on grant. Contacts are also loaded right away when the permission is already held.
         requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 786);
 
         loadContacts();
@@ -113,7 +115,8 @@ public class ContactsActivity extends AppCompatActivity {
 
 
     /**
-     * Each call resets contacts and opens a new cursor kept in phoneCursor, which onStop closes.
+     * Each call resets contacts and, with READ_CONTACTS held, opens a new cursor kept in
+     * phoneCursor, which the load task closes once it has read it.
      * The background read starts one second later while the progress dialog shows.
      */
     public void loadContacts() {
@@ -126,6 +129,7 @@ public class ContactsActivity extends AppCompatActivity {
 
         TextView recentTitle = (TextView) findViewById(R.id.txt_recent);
 
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) return;
         // Phone rows are one per number, so a contact with several numbers appears several times,
         // sorted by display name ascending.
         phoneCursor= getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -154,6 +158,8 @@ public class ContactsActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // filter the contact list by name
                 ContactsAdapter adapter = contactsAdapter;
+                // Before the load task ends there is no adapter; onPostExecute applies the text.
+                if (adapter == null) return;
                 // Matching is a case-insensitive substring test in the default locale. An empty
                 // query restores the full list.
                 String query = s.toString().toLowerCase(Locale.getDefault());
@@ -243,8 +249,6 @@ public class ContactsActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Releases the cursor opened by the latest loadContacts call.
-        phoneCursor.close();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -295,6 +299,7 @@ public class ContactsActivity extends AppCompatActivity {
                     contacts.add(item);
 
                 }
+                phoneCursor.close();
             }
             return null;
 
@@ -308,6 +313,10 @@ public class ContactsActivity extends AppCompatActivity {
             contactsList.setHasFixedSize(true);
             contactsList.setLayoutManager(new LinearLayoutManager(ContactsActivity.this));
             contactsList.setAdapter(contactsAdapter);
+            // Applies what was typed in the search box while the contacts were loading.
+            EditText search = (EditText) findViewById(R.id.searchview);
+            search.setText(search.getText());
+            search.setSelection(search.length());
         }
     }
 
@@ -316,8 +325,8 @@ public class ContactsActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 786) {
             // 0 is PackageManager.PERMISSION_GRANTED. An empty array means the request was
-            // cancelled, so nothing is reloaded.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // cancelled, so nothing is reloaded; nor is it when onCreate already queried them.
+            if (grantResults.length > 0 && grantResults[0] == 0 && phoneCursor == null) {
                 loadContacts();
             }
         }

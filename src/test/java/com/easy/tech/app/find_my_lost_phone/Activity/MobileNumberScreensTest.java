@@ -3,12 +3,14 @@ package com.easy.tech.app.find_my_lost_phone.Activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.StaleDataException;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -29,17 +31,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileNumberScreensTest {
 
-    /** The phone's contacts as the Phone rows ContactsActivity queries. */
+    /**
+     * The phone's contacts as the Phone rows ContactsActivity queries. Like the device's provider it
+     * needs READ_CONTACTS, and its cursor can't be read once closed.
+     */
     public static class Contacts extends ContentProvider {
         static String[][] rows = {};
+        static Cursor last;
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "data2", "photo_thumb_uri"});
+            if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != 0) throw new SecurityException("READ_CONTACTS");
+            MatrixCursor c = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "data2", "photo_thumb_uri"}) {
+                public boolean onMove(int from, int to) {
+                    if (isClosed()) throw new StaleDataException("closed");
+                    return true;
+                }
+            };
+            last = c;
             for (String[] r : rows) c.addRow(new Object[]{1, r[0], r[1], 2, null});
             return c;
         }
@@ -110,15 +125,48 @@ public class MobileNumberScreensTest {
     }
 
     private static ContactsActivity contacts(String[]... rows) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Contacts.rows = rows;
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        ContactsActivity activity = open(ContactsActivity.class, R.id.cv_contacts);
+        return loaded(open(ContactsActivity.class, R.id.cv_contacts));
+    }
+
+    /** Waits for the contact load task to show its list. */
+    private static ContactsActivity loaded(ContactsActivity activity) throws InterruptedException {
         idle();
         for (int i = 0; i < 200 && activity.contactsAdapter == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
+    }
+
+    @Test
+    public void contactsAreReadOnceTheirPermissionIsGranted() throws Exception {
+        Contacts.rows = new String[][]{{"Ali", "111"}, {"Bob", "222"}};
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        ContactsActivity activity = loaded(Robolectric.setupActivity(ContactsActivity.class));
+        assertNull(activity.contactsAdapter);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(786, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
+        assertEquals(2, loaded(activity).contactsAdapter.getItemCount());
+    }
+
+    @Test
+    public void contactsLoadThoughTypedLeftOrMissing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // No contacts provider: the query returns null.
+        Robolectric.buildActivity(ContactsActivity.class).setup().pause().stop();
+        Contacts.rows = new String[][]{{"Ali", "111"}, {"Bob", "222"}};
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        ActivityController<ContactsActivity> screen = Robolectric.buildActivity(ContactsActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.searchview)).setText("BO");
+        screen.pause().stop();
+        ContactsActivity activity = loaded(screen.get());
+        screen.restart().resume();
+        assertEquals(1, activity.contactsAdapter.getItemCount());
+        assertEquals("Bob", activity.contacts.get(0).name);
+        assertTrue(Contacts.last.isClosed());
     }
 
     @Test
