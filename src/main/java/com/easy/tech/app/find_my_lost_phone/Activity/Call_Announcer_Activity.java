@@ -164,6 +164,7 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                 sw_sms.setImageResource(R.drawable.sw_onned);
                 sender_contact_state = 1;
                 sw_contacts.setEnabled(true);
+                sw_contacts.setImageResource(R.drawable.sw_onned);
                 editor = prefs.edit();
                 editor.putInt("sms", is_sms_state);
                 editor.putInt("sender_contact", sender_contact_state);
@@ -204,6 +205,7 @@ public class Call_Announcer_Activity extends AppCompatActivity implements View.O
                 sw_sms.setImageResource(R.drawable.sw_offed);
                 sender_contact_state = 0;
                 sw_contacts.setEnabled(false);
+                sw_contacts.setImageResource(R.drawable.sw_offed);
                 editor = prefs.edit();
                 editor.putInt("sender_contact", sender_contact_state);
                 editor.putInt("sms", is_sms_state);

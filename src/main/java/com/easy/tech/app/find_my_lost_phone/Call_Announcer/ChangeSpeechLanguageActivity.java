@@ -42,10 +42,19 @@ public class ChangeSpeechLanguageActivity extends PermissionActivity implements 
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new SwitchNavigationClickListener(this, 0));
         getSharedPreferences("SpeakCallerName", 0);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        // onInit fills the list, and an engine that fails to start calls it inside its
+        // constructor, so the list is looked up before the engine is created.
+        this.languageList = (RecyclerView) findViewById(R.id.listViewss);
         // The engine calls onInit on this activity once it is ready, so the list is filled there
         // and stays empty until then.
         this.textToSpeech = new TextToSpeech(this, this);
-        this.languageList = (RecyclerView) findViewById(R.id.listViewss);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the engine, which the language list shares.
+        this.textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     @Override

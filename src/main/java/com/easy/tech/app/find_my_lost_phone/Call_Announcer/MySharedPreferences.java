@@ -29,18 +29,21 @@ public class MySharedPreferences extends PreferenceActivity {
         try {
 
             SharedPreferences value = PreferenceManager.getDefaultSharedPreferences(this);
-            // A missing key yields the URI parsed from "<unset>". The three writes run in order,
+            // A missing key (no sound chosen) leaves its default. The three writes run in order,
             // so an exception in one, such as a SecurityException without permission to write
             // system settings, skips the rest and is swallowed.
-            RingtoneManager.setActualDefaultRingtoneUri(
+            if (value.contains("ringtone"))
+                RingtoneManager.setActualDefaultRingtoneUri(
                     this.getApplicationContext(),
                     RingtoneManager.TYPE_RINGTONE,
                     Uri.parse(value.getString("ringtone", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(
+            if (value.contains("notification"))
+                RingtoneManager.setActualDefaultRingtoneUri(
                     getApplicationContext(),
                     RingtoneManager.TYPE_NOTIFICATION,
                     Uri.parse(value.getString("notification","<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(
+            if (value.contains("alarm"))
+                RingtoneManager.setActualDefaultRingtoneUri(
                     this.getApplicationContext(),
                     RingtoneManager.TYPE_ALARM,
                     Uri.parse(value.getString("alarm", "<unset>")));
@@ -53,18 +56,21 @@ public class MySharedPreferences extends PreferenceActivity {
         super.onPause();
 
         try {
-            // Same three writes as onResume, with the same keys and fallback. Change both
+            // Same three writes as onResume, with the same keys and checks. Change both
             // together.
             SharedPreferences value = PreferenceManager.getDefaultSharedPreferences(this);
-            RingtoneManager.setActualDefaultRingtoneUri(
+            if (value.contains("ringtone"))
+                RingtoneManager.setActualDefaultRingtoneUri(
                     this.getApplicationContext(),
                     RingtoneManager.TYPE_RINGTONE,
                     Uri.parse(value.getString("ringtone", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(
+            if (value.contains("notification"))
+                RingtoneManager.setActualDefaultRingtoneUri(
                     getApplicationContext(),
                     RingtoneManager.TYPE_NOTIFICATION,
                     Uri.parse(value.getString("notification","<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(
+            if (value.contains("alarm"))
+                RingtoneManager.setActualDefaultRingtoneUri(
                     this.getApplicationContext(),
                     RingtoneManager.TYPE_ALARM,
                     Uri.parse(value.getString("alarm", "<unset>")));

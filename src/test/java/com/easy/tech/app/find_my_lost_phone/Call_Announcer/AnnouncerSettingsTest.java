@@ -24,9 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncerSettingsTest {
@@ -125,5 +130,26 @@ public class AnnouncerSettingsTest {
         a.findViewById(R.id.linear_click_text_voice).performClick();
         assertEquals(app.getString(R.string.speaking_example), shadowOf(a.textToSpeech).getLastSpokenText());
         assertEquals(new Locale("fra"), shadowOf(a.textToSpeech).getCurrentLanguage());
+    }
+
+    /** A device with no speech engine: the engine reports the failure inside its constructor. */
+    @Implements(TextToSpeech.class)
+    public static class ShadowNoSpeechEngine extends ShadowTextToSpeech {
+        @RealObject private TextToSpeech engine;
+
+        @Implementation
+        protected int initTts() {
+            ReflectionHelpers.callInstanceMethod(engine, "dispatchOnInit",
+                    ReflectionHelpers.ClassParameter.from(int.class, TextToSpeech.ERROR));
+            return TextToSpeech.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoSpeechEngine.class)
+    public void languageScreenOpensWithoutASpeechEngine() {
+        ChangeSpeechLanguageActivity a = Robolectric.setupActivity(ChangeSpeechLanguageActivity.class);
+        assertEquals(0, a.languageList.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, a.progressBar.getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Process;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.SeekBar;
 
@@ -104,5 +105,16 @@ public class AnnouncerSoundTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ServiceForSMS.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getBooleanExtra("Orio", false));
+    }
+
+    @Test
+    public void soundSettingsWriteOnlyChosenSounds() {
+        String ringtone = "content://media/internal/audio/media/7", alarm = "content://media/internal/audio/media/9";
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, ringtone);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("alarm", alarm).commit();
+        Robolectric.buildActivity(MySharedPreferences.class).setup().pause();
+        assertEquals(ringtone, Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
+        assertNull(Settings.System.getString(app.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+        assertEquals(alarm, Settings.System.getString(app.getContentResolver(), Settings.System.ALARM_ALERT));
     }
 }
