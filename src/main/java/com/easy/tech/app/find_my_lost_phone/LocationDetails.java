@@ -9,6 +9,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -166,6 +167,12 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
 
     @Override
     public void onLocationChanged(Location location) {
+        // The geocoder below waits on the network, so a fix delivered on the main thread is
+        // handled on a worker thread, and the views are filled back on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(() -> onLocationChanged(location)).start();
+            return;
+        }
 
         Log.d(TAG, "Firing onLocationChanged..............................................");
         currentLocation = location;
@@ -206,11 +213,13 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
                         countryView != null &&
                         stateView != null) {
 
-                    latitudeView.setText(lat);
-                    longitudeView.setText(lng);
-                    countryView.setText(country);
-                    cityView.setText(city);
-                    stateView.setText(state);
+                    runOnUiThread(() -> {
+                        latitudeView.setText(lat);
+                        longitudeView.setText(lng);
+                        countryView.setText(country);
+                        cityView.setText(city);
+                        stateView.setText(state);
+                    });
                 }
             }
 

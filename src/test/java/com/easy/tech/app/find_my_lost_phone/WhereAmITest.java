@@ -52,9 +52,11 @@ public class WhereAmITest {
     @Implements(Geocoder.class)
     public static class HostGeocoder {
         static List<Address> places;
+        static volatile boolean onMainThread;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onMainThread |= Looper.myLooper() == Looper.getMainLooper();
             return places;
         }
     }
@@ -72,6 +74,7 @@ public class WhereAmITest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(NETWORK_PROVIDER, fix);
         place("1 Main Road, Pune");
+        HostGeocoder.onMainThread = false;
     }
 
     private static void idle() {
@@ -101,11 +104,16 @@ public class WhereAmITest {
     }
 
     @Test
-    public void detailsShowEachFixAndOpenTheMap() {
+    public void detailsShowEachFixAndOpenTheMap() throws InterruptedException {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
         LocationDetails d = Robolectric.setupActivity(LocationDetails.class);
         shadowOf(lm).simulateLocation(fix);
         idle();
+        for (int i = 0; i < 100 && text(d.latitudeView).isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(HostGeocoder.onMainThread);
         assertEquals("18.52", text(d.latitudeView));
         assertEquals("73.85", text(d.longitudeView));
         assertEquals("Pune Maharashtra India", text(d.cityView) + " " + text(d.stateView) + " " + text(d.countryView));
@@ -201,10 +209,11 @@ public class WhereAmITest {
     }
 
     @Test
-    public void trackerReadsLastKnownPosition() {
+    public void trackerReadsLastKnownPositionAndStopsListening() {
         shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION);
         GPSTrackerService tracker = new GPSTrackerService(Robolectric.setupActivity(BaseActivity.class));
         assertTrue(tracker.providerAvailable);
         assertEquals(73.85, tracker.lastLocation.getLongitude(), 0);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(tracker));
     }
 }

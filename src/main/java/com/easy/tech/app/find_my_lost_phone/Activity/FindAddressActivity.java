@@ -198,7 +198,7 @@ public class FindAddressActivity extends AppCompatActivity implements OnMapReady
             Address address = new Geocoder(this, Locale.getDefault()).getFromLocation(d, d2, 1).get(0);
             this.addressText.setText(address.getAddressLine(0));
         } catch (Exception e) {
-            String message = e.getMessage();
+            String message = String.valueOf(e.getMessage());
             Objects.requireNonNull(message);
             Log.d("hoang", message);
         }
@@ -287,6 +287,7 @@ public class FindAddressActivity extends AppCompatActivity implements OnMapReady
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this.locationListener);
     }
 
     @Override

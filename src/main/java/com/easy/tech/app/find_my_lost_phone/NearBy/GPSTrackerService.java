@@ -70,6 +70,10 @@ public class GPSTrackerService extends Service implements LocationListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Only the last known fixes read above are kept, so the listener is removed again.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
 

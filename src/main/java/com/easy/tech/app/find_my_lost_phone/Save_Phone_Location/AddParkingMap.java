@@ -56,8 +56,8 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
 
     public TextView addressTxt;
     /**
-     * Both start at 0.0 and keep it until a fix or a picked place arrives, so saving before then
-     * stores "0.0".
+     * Both start at 0.0 and keep it until a fix or a picked place arrives; saving before then
+     * stores nothing.
      */
     public Double lat1 = 0.0, lang1 = 0.0;
     public String city;
@@ -106,9 +106,11 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                             city = addresses.get(0).getLocality();
                             country = addresses.get(0).getCountryName();
                             address = addresses.get(0).getAddressLine(0);
-                            // Parts are joined with no separators, and a null locality or country
-                            // becomes the text "null".
-                            address = city + country + address;
+                            // The address line already names the locality and country; they stand
+                            // in only when there is no address line.
+                            if (address == null) {
+                                address = (city != null ? city + ", " : "") + (country != null ? country : "");
+                            }
                             addressTxt.setText(address);
                         }
                     } catch (IOException e) {
@@ -154,7 +156,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
     else
     {
         // Request code 1 is also the autocomplete code; permission results arrive through a
-        // separate callback, not onActivityResult.
+        // separate callback, onRequestPermissionsResult, not onActivityResult.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION} , 1);
 
     }
@@ -203,24 +205,28 @@ public final void onCreate(Bundle savedInstanceState) {
 
     date_txt.setText(formattedDate2 + " " + formattedDate);
 
-    // googleMap is null until onMapReady runs, so tapping a map option earlier throws a
-    // NullPointerException; every option also collapses the panel.
+    // googleMap is null until onMapReady runs, so a map option tapped earlier does nothing;
+    // every option also collapses the panel.
     rel_normal.setOnClickListener(view -> {
+        if (googleMap == null) return;
         counterText.setText("Normal Map");
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
     rel_satellite.setOnClickListener(view -> {
+        if (googleMap == null) return;
         counterText.setText("Satellite Map");
         googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
     rel_terrain.setOnClickListener(view -> {
+        if (googleMap == null) return;
         counterText.setText("Terrain Map");
         googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     });
     rel_hybrid.setOnClickListener(view -> {
+        if (googleMap == null) return;
         counterText.setText("Hybrid Map");
         googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -230,6 +236,10 @@ public final void onCreate(Bundle savedInstanceState) {
     // The address text goes to TrotlineName and the date line to Note; coordinates are stored as
     // the String.valueOf text of the doubles.
     saveParking_btn.setOnClickListener(view -> {
+        if (lat1 == 0.0 && lang1 == 0.0) {
+            Toast.makeText(AddParkingMap.this, "Location Not Saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             String name = addressTxt.getText().toString();
             String latitude = String.valueOf(lat1);
@@ -259,6 +269,17 @@ public final void onCreate(Bundle savedInstanceState) {
 
 
     private static final int AUTOCOMPLETE_REQUEST_CODE = 1;
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once the location permission asked for in onMapReady is granted, its setup runs again
+        // (a map not ready yet is set up by onMapReady itself).
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && googleMap != null) {
+            onMapReady(googleMap);
+        }
+    }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -99,6 +99,7 @@ public static final int DEFAULT_VALUE = 0;
                     @Override
                     public final void onClick(View v) {
                         deleteReference(dbHelper, id);
+                        dialog.dismiss();
                         Toast.makeText(CheeckSavedLocation.this, "Deleted successfully.", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(CheeckSavedLocation.this, SavedLocation.class);
                         // CLEAR_TOP closes the activities above an existing SavedLocation in the

@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +109,29 @@ public class SaveLocationTest {
         assertEquals("Louvre, Paris", screen.addressTxt.getText().toString());
         assertEquals(48.8606, screen.marker.getPosition().latitude, 0);
         assertEquals(1, screen.googleMap.getMarkers().size());
+    }
+
+    @Test
+    public void mapOptionWaitsForTheMapAndGrantSetsItUp() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.8584);
+        fix.setLongitude(2.2945);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ActivityController<AddParkingMap> controller = Robolectric.buildActivity(AddParkingMap.class).create();
+        AddParkingMap screen = controller.get();
+        screen.findViewById(R.id.rel_satellite).performClick();
+        controller.start().resume().visible();
+        idle();
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, screen.googleMap.getMapType());
+        assertNull(screen.marker);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        idle();
+        assertNotNull(screen.marker);
+        assertEquals(2.2945, screen.googleMap.getCameraPosition().target.longitude, 0);
     }
 
     @Test
