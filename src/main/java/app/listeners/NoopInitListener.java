@@ -1,14 +1,14 @@
 package app.listeners;
 
-import adsdk.AdProvider;
-import adsdk.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Ad SDK init callback for callers that need a listener but no result.
  */
-public final class NoopInitListener implements AdProvider {
+public final class NoopInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void onInitialized(InitializationStatus initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Initialization result is ignored
     }
 }

@@ -1,8 +1,0 @@
-package adsdk;
-
-/** Stand-in for the ad SDK's adapter status under its renamed package: one adapter's state. */
-public interface AdapterStatus {
-    String getDescription();
-
-    int getLatency();
-}
