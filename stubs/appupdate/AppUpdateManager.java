@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 
-import playtasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Play in-app update's AppUpdateManager (Play Core is not served here): the store
@@ -41,7 +42,7 @@ public final class AppUpdateManager {
             Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
             updateIntent = PendingIntent.getActivity(context, 0, storePage, PendingIntent.FLAG_IMMUTABLE);
         }
-        return new Task<>(new UpdateInfo(updateAvailability, updateIntent));
+        return Tasks.forResult(new UpdateInfo(updateAvailability, updateIntent));
     }
 
     public void startUpdateFlow(UpdateInfo info, Activity activity) throws IntentSender.SendIntentException {

@@ -8,8 +8,8 @@ import configstore.ConfigCache;
 import configstore.ConfigContainer;
 import configstore.ConfigStorage;
 import experiments.ExperimentException;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -16,11 +16,11 @@ import configstore.ConfigCache;
 import configstore.ConfigContainer;
 import configstore.ConfigStorage;
 import experiments.ExperimentException;
-import playtasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import remoteconfig.RemoteConfig;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.text.DecimalFormat;

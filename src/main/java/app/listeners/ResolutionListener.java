@@ -6,7 +6,7 @@ import com.easy.tech.app.find_my_lost_phone.Activity.StartActivity;
 
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
-import playtasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Starts the flow for a new update only when an update intent exists for default options. An

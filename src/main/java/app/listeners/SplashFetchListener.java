@@ -9,8 +9,8 @@ import com.easy.tech.app.find_my_lost_phone.Activity.SplashActivity;
 import com.easy.tech.app.find_my_lost_phone.Utils.AppOpenManager;
 
 import ads.AdConfig;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion handler for the splash screen's remote config fetch. On success it copies the fetched

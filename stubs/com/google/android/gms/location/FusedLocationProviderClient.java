@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Play services location's fused location client (Play services are not served
@@ -30,9 +31,9 @@ public final class FusedLocationProviderClient {
                     newest = location;
                 }
             }
-            return Task.forResult(newest);
+            return Tasks.forResult(newest);
         } catch (SecurityException e) {
-            return Task.forException(e);
+            return Tasks.forException(e);
         }
     }
 }

@@ -9,28 +9,41 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Stand-in for Play services' Task (Play services are not served here): a finished piece of work,
- * whose result is handed to success listeners on the main thread after they are added.
+ * Stand-in for Play services' Task (Play services are not served here): a finished piece of work
+ * holding a result or a failure, made by Tasks. Listeners are called on the main thread after they
+ * are added.
  */
 public final class Task<TResult> {
     private final TResult result;
     private final Exception exception;
 
-    private Task(TResult result, Exception exception) {
+    Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public static <TResult> Task<TResult> forResult(TResult result) {
-        return new Task<>(result, null);
-    }
-
-    public static <TResult> Task<TResult> forException(Exception exception) {
-        return new Task<>(null, exception);
-    }
-
     public boolean isSuccessful() {
         return exception == null;
+    }
+
+    public TResult getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isSuccessful()) {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
     }
 
     /**
@@ -51,5 +64,25 @@ public final class Task<TResult> {
             }
         });
         return this;
+    }
+
+    /** The listener is dropped if the activity is destroyed before the main thread gets to it. */
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!activity.isDestroyed()) {
+                listener.onComplete(this);
+            }
+        });
+        return this;
+    }
+
+    /** Runs the continuation on this task; its result, or what it throws, makes the new task. */
+    public <TContinuationResult> Task<TContinuationResult> continueWith(
+            Continuation<TResult, TContinuationResult> continuation) {
+        try {
+            return Tasks.forResult(continuation.then(this));
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 }

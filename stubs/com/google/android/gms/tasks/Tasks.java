@@ -1,6 +1,6 @@
-package tasks;
+package com.google.android.gms.tasks;
 
-/** Stand-in for Firebase's Tasks: makes finished tasks. */
+/** Stand-in for Play services' Tasks: makes finished tasks. */
 public final class Tasks {
     private Tasks() {
     }
