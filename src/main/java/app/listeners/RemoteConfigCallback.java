@@ -10,17 +10,17 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import appupdate.UpdateInfo;
-import configstore.ConfigCache;
-import configstore.ConfigContainer;
-import configstore.ConfigStorage;
-import experiments.ExperimentException;
-import com.google.android.gms.tasks.OnSuccessListener;
-import remoteconfig.RemoteConfig;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+
+import appupdate.UpdateInfo;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -31,7 +31,7 @@ import org.json.JSONException;
 
 /**
  * Serves three roles, and target's type depends on the role: StartActivity for onSuccess,
- * MapDetails for onMapClick, RemoteConfig for then. Any other pairing throws ClassCastException.
+ * MapDetails for onMapClick, FirebaseRemoteConfig for then. Any other pairing throws ClassCastException.
  */
 public final class RemoteConfigCallback implements OnSuccessListener, GoogleMap.OnMapClickListener, Continuation {
     public final Object target;
@@ -90,15 +90,15 @@ public final class RemoteConfigCallback implements OnSuccessListener, GoogleMap.
     public final Object then(Task task) {
         // On success it clears the fetched config cache in memory and its file on disk, then
         // passes experiments to A/B testing if that is set.
-        RemoteConfig config = (RemoteConfig) this.target;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) this.target;
         boolean activated;
         if (task.isSuccessful()) {
-            ConfigCache cache = config.fetchedCache;
+            ConfigCacheClient cache = config.fetchedCache;
             // Each clear holds its own lock, cache first, then storage.
             synchronized (cache) {
                 cache.cachedTask = Tasks.forResult(null);
             }
-            ConfigStorage storage = cache.storage;
+            ConfigStorageClient storage = cache.storage;
             synchronized (storage) {
                 storage.context.deleteFile(storage.fileName);
             }
@@ -107,11 +107,11 @@ public final class RemoteConfigCallback implements OnSuccessListener, GoogleMap.
                 JSONArray experiments = ((ConfigContainer) task.getResult()).experiments;
                 if (config.abTesting != null) {
                     try {
-                        ArrayList list = RemoteConfig.parseExperiments(experiments);
-                        config.abTesting.updateExperiments(list);
+                        ArrayList list = FirebaseRemoteConfig.toExperimentInfoMaps(experiments);
+                        config.abTesting.replaceAllExperiments(list);
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (ExperimentException e) {
+                    } catch (AbtException e) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }

@@ -12,11 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import network.NetworkUtils;
-
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigSettings;
 
 import app.listeners.EmptyStatusListener;
 import app.listeners.MultiActionClickListener;
@@ -29,7 +28,7 @@ import app.listeners.SplashFetchListener;
 public class SplashActivity extends AppCompatActivity {
     public static final int GRAVITY_DEFAULT = 0;
     public ProgressBar progressBar;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public RelativeLayout rel_ads;
     // Run by AppOpenManager once the app-open ad is over or none showed: opens the start screen.
     public final Runnable appOpenCallback = new Runnable() {
@@ -50,9 +49,9 @@ public class SplashActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progess);
         rel_ads = (RelativeLayout) findViewById(R.id.ads_xml);
         if (NetworkUtils.isNetworkAvailable(this)) {
-            this.remoteConfig = RemoteConfig.getInstance(this);
+            this.remoteConfig = FirebaseRemoteConfig.getInstance(this);
             // Apply settings with a minimum fetch interval of zero
-            RemoteConfigSettings settings = new RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
             this.remoteConfig.setConfigSettingsAsync(settings);
             // Fetch and activate the remote config, then continue in SplashFetchListener. The
             // activity is passed in with SplashFetchListener, so the callback is bound to this

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.easy.tech.app.find_my_lost_phone.Utils.AppOpenManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import remoteconfig.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -33,7 +33,7 @@ public class SplashActivityTest {
 
     @After
     public void clearTemplate() {
-        System.clearProperty(RemoteConfig.TEMPLATE_PROPERTY);
+        System.clearProperty(FirebaseRemoteConfig.TEMPLATE_PROPERTY);
     }
 
     SplashActivity launch() {
@@ -56,7 +56,7 @@ public class SplashActivityTest {
             out.write("{\"entries\":{\"app_open\":\"open-id\",\"count\":\"3\",\"home_show\":\"true\",\"app_open_show\":\"1\","
                     + "\"fb_banner1\":\"b1\",\"fb_banner2\":\"b2\",\"f_native\":\"n\"}}");
         }
-        System.setProperty(RemoteConfig.TEMPLATE_PROPERTY, template.getPath());
+        System.setProperty(FirebaseRemoteConfig.TEMPLATE_PROPERTY, template.getPath());
         SplashActivity splash = launch();
         assertEquals("open-id", AppOpenManager.appOpenId);
         assertEquals(3, app.getSharedPreferences("Count", 0).getInt("Count", 0));
@@ -70,7 +70,7 @@ public class SplashActivityTest {
 
     @Test
     public void failedFetchShowsToast() {
-        System.setProperty(RemoteConfig.TEMPLATE_PROPERTY, "missing.json");
+        System.setProperty(FirebaseRemoteConfig.TEMPLATE_PROPERTY, "missing.json");
         SplashActivity splash = launch();
         assertEquals("Fetch failed", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());

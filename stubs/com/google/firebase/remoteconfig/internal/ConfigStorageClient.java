@@ -1,4 +1,4 @@
-package configstore;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import java.io.IOException;
 import java.util.Scanner;
 
 /** Stand-in for Firebase Remote Config's config storage: one container as a file in the app's files. */
-public final class ConfigStorage {
+public final class ConfigStorageClient {
     public final Context context;
     public final String fileName;
 
-    public ConfigStorage(Context context, String fileName) {
+    public ConfigStorageClient(Context context, String fileName) {
         this.context = context;
         this.fileName = fileName;
     }

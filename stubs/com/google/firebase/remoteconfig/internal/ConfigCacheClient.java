@@ -1,4 +1,4 @@
-package configstore;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.Tasks;
  * Stand-in for Firebase Remote Config's config cache: the container of one storage file, read
  * once and kept in memory.
  */
-public final class ConfigCache {
-    public final ConfigStorage storage;
+public final class ConfigCacheClient {
+    public final ConfigStorageClient storage;
     public Task<ConfigContainer> cachedTask;
 
-    public ConfigCache(ConfigStorage storage) {
+    public ConfigCacheClient(ConfigStorageClient storage) {
         this.storage = storage;
     }
 

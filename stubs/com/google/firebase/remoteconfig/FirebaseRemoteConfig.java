@@ -1,15 +1,16 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.listeners.RemoteConfigCallback;
-import configstore.ConfigCache;
-import configstore.ConfigContainer;
-import configstore.ConfigStorage;
-import experiments.ExperimentException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+
+import app.listeners.RemoteConfigCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +22,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Pattern;
@@ -33,28 +33,28 @@ import java.util.regex.Pattern;
  * class); activation makes the fetched values the ones the getters read. Fetched and activated
  * values are kept in the app's files, as the service keeps them.
  */
-public final class RemoteConfig {
+public final class FirebaseRemoteConfig {
     public static final String TEMPLATE_PROPERTY = "remoteconfig.template";
-    public static final String DEFAULT_TEMPLATE = "stubs/remoteconfig/remote_config_template.json";
+    public static final String DEFAULT_TEMPLATE = "stubs/com/google/firebase/remoteconfig/remote_config_template.json";
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
-    public final ConfigCache fetchedCache;
-    public final ConfigCache activatedCache;
+    public final ConfigCacheClient fetchedCache;
+    public final ConfigCacheClient activatedCache;
     /** Told about the activated experiments; null while A/B testing is not set up. */
-    public AbTesting abTesting;
+    public FirebaseABTesting abTesting;
     private final SharedPreferences metadata;
 
-    private RemoteConfig(Context context) {
-        this.fetchedCache = new ConfigCache(new ConfigStorage(context, "frc_fetch.json"));
-        this.activatedCache = new ConfigCache(new ConfigStorage(context, "frc_activate.json"));
+    private FirebaseRemoteConfig(Context context) {
+        this.fetchedCache = new ConfigCacheClient(new ConfigStorageClient(context, "frc_fetch.json"));
+        this.activatedCache = new ConfigCacheClient(new ConfigStorageClient(context, "frc_activate.json"));
         this.metadata = context.getSharedPreferences("frc_metadata", 0);
     }
 
-    public static RemoteConfig getInstance(Context context) {
-        return new RemoteConfig(context.getApplicationContext());
+    public static FirebaseRemoteConfig getInstance(Context context) {
+        return new FirebaseRemoteConfig(context.getApplicationContext());
     }
 
-    public Task<Void> setConfigSettingsAsync(RemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         metadata.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
         return Tasks.forResult(null);
     }
@@ -111,7 +111,7 @@ public final class RemoteConfig {
     }
 
     /** Each experiment's fields as strings, as A/B testing takes them. */
-    public static ArrayList<Map<String, String>> parseExperiments(JSONArray experiments) throws JSONException {
+    public static ArrayList<Map<String, String>> toExperimentInfoMaps(JSONArray experiments) throws JSONException {
         ArrayList<Map<String, String>> list = new ArrayList<>();
         for (int i = 0; i < experiments.length(); i++) {
             JSONObject experiment = experiments.getJSONObject(i);
@@ -123,10 +123,5 @@ public final class RemoteConfig {
             list.add(map);
         }
         return list;
-    }
-
-    /** Stand-in for Firebase A/B Testing: takes the experiments of the activated config. */
-    public interface AbTesting {
-        void updateExperiments(List<Map<String, String>> experiments) throws ExperimentException;
     }
 }
