@@ -14,13 +14,13 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
-
-import appupdate.UpdateInfo;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -43,9 +43,8 @@ public final class RemoteConfigCallback implements OnSuccessListener, GoogleMap.
     @Override
     public final void onSuccess(Object obj) {
         StartActivity activity = (StartActivity) this.target;
-        UpdateInfo info = (UpdateInfo) obj;
-        // 3: an update is already in progress
-        if (info.updateAvailability == 3) {
+        AppUpdateInfo info = (AppUpdateInfo) obj;
+        if (info.updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 activity.appUpdateManager.startUpdateFlow(info, activity);
             } catch (IntentSender.SendIntentException e) {

@@ -18,11 +18,11 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import ads.AdConfig;
 import ads.AdManager;
-
-import appupdate.AppUpdateManager;
 
 import app.listeners.AdapterStatusLogger;
 import app.listeners.DialogBackListener;
@@ -80,7 +80,7 @@ public class StartActivity extends AppCompatActivity {
         }
         // The manager is kept in a field so onResume and onActivityResult can query it again. It
         // is built from the application context so it does not hold this activity.
-        this.appUpdateManager = AppUpdateManager.create(this);
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
         // ResolutionListener runs on the main thread when the update info task completes.
         this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ResolutionListener(this));
         this.startLayout = (RelativeLayout) findViewById(R.id.rel_start);

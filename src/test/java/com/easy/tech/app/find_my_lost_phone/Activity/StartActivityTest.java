@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.easy.tech.app.find_my_lost_phone.R;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.time.Duration;
 
@@ -93,7 +94,7 @@ public class StartActivityTest {
     public void availableUpdateStartsFlowAfterFailedResult() {
         StartActivity activity = start();
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
-        activity.appUpdateManager.setUpdateAvailability(2);
+        activity.appUpdateManager.setUpdateAvailability(UpdateAvailability.UPDATE_AVAILABLE);
         activity.onActivityResult(123, 1, null);
         idle(0);
         assertEquals("Update Failed! Result Code: 1", ShadowToast.getTextOfLatestToast());

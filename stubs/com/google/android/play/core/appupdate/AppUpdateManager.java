@@ -1,4 +1,4 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -9,9 +9,10 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * Stand-in for Play in-app update's AppUpdateManager (Play Core is not served here): the store
+ * Stand-in for Play in-app update's AppUpdateManager (not served here): the store
  * answers "no update available" unless a test sets another answer with setUpdateAvailability.
  * The update flow opens the app's store page for result 123.
  */
@@ -19,15 +20,10 @@ public final class AppUpdateManager {
     public static final int UPDATE_REQUEST_CODE = 123;
 
     private final Context context;
-    private int updateAvailability = UpdateInfo.UPDATE_NOT_AVAILABLE;
+    private int updateAvailability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
 
-    private AppUpdateManager(Context context) {
+    AppUpdateManager(Context context) {
         this.context = context;
-    }
-
-    public static AppUpdateManager create(Context context) {
-        Context applicationContext = context.getApplicationContext();
-        return new AppUpdateManager(applicationContext == null ? context : applicationContext);
     }
 
     /** For tests only: the availability the store reports from now on. */
@@ -35,18 +31,18 @@ public final class AppUpdateManager {
         this.updateAvailability = updateAvailability;
     }
 
-    public Task<UpdateInfo> getAppUpdateInfo() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         PendingIntent updateIntent = null;
-        if (updateAvailability == UpdateInfo.UPDATE_AVAILABLE
-                || updateAvailability == UpdateInfo.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE
+                || updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
             updateIntent = PendingIntent.getActivity(context, 0, storePage, PendingIntent.FLAG_IMMUTABLE);
         }
-        return Tasks.forResult(new UpdateInfo(updateAvailability, updateIntent));
+        return Tasks.forResult(new AppUpdateInfo(updateAvailability, updateIntent));
     }
 
-    public void startUpdateFlow(UpdateInfo info, Activity activity) throws IntentSender.SendIntentException {
-        PendingIntent updateIntent = info.getUpdateIntent(UpdateOptions.create());
+    public void startUpdateFlow(AppUpdateInfo info, Activity activity) throws IntentSender.SendIntentException {
+        PendingIntent updateIntent = info.getUpdateIntent(AppUpdateOptions.create());
         if (updateIntent != null) {
             activity.startIntentSenderForResult(updateIntent.getIntentSender(), UPDATE_REQUEST_CODE, null, 0, 0, 0);
         }
