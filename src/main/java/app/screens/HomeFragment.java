@@ -36,13 +36,14 @@ import com.easy.tech.app.find_my_lost_phone.R;
 import com.easy.tech.app.find_my_lost_phone.Services.AudioClassificationService;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import helpers.AudioController;
 import helpers.PreferenceStore;
 import ads.AdConfig;
 import ads.AdManager;
-import toggle.ToggleListener;
 
 /**
  * Home screen with ads, feature rows, three alert switches, the activate switch that runs
@@ -133,9 +134,9 @@ public class HomeFragment extends Fragment {
         if (this.settings.getBoolean("change_theme_key", Boolean.FALSE)) {
             this.flashSwitch.setColorOff(Color.parseColor("#000000"));
             this.flashSwitch.setOn(this.settings.getBoolean("flash_key", Boolean.FALSE));
-            this.flashSwitch.setOnToggledListener(new ToggleListener() {
+            this.flashSwitch.setOnToggledListener(new OnToggledListener() {
                 @Override
-                public final void onToggled(boolean enabled) {
+                public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
                     // After the first switch-off, the on colour stays green for the rest of this
                     // view rather than the colour set here.
                     if (!enabled) {
@@ -149,9 +150,9 @@ public class HomeFragment extends Fragment {
             this.vibrateSwitch.setColorOff(Color.parseColor("#000000"));
             this.vibrateSwitch.setColorOn(Color.parseColor("#F9F08D"));
             this.vibrateSwitch.setOn(this.settings.getBoolean("vibration_key", Boolean.FALSE));
-            this.vibrateSwitch.setOnToggledListener(new ToggleListener() {
+            this.vibrateSwitch.setOnToggledListener(new OnToggledListener() {
                 @Override
-                public final void onToggled(boolean enabled) {
+                public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
                     if (!enabled) {
                         vibrateSwitch.setColorOn(Color.parseColor("#5CAF80"));
                         vibrateSwitch.setOn(false);
@@ -163,9 +164,9 @@ public class HomeFragment extends Fragment {
             this.soundSwitch.setColorOff(Color.parseColor("#000000"));
             this.soundSwitch.setColorOn(Color.parseColor("#F9F08D"));
             this.soundSwitch.setOn(this.settings.getBoolean("sound_key", Boolean.FALSE));
-            this.soundSwitch.setOnToggledListener(new ToggleListener() {
+            this.soundSwitch.setOnToggledListener(new OnToggledListener() {
                 @Override
-                public final void onToggled(boolean enabled) {
+                public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
                     if (!enabled) {
                         soundSwitch.setColorOn(Color.parseColor("#5CAF80"));
                         soundSwitch.setOn(false);
@@ -176,9 +177,9 @@ public class HomeFragment extends Fragment {
         } else {
             this.flashSwitch.setColorOn(Color.parseColor("#5CAF80"));
             this.flashSwitch.setOn(this.settings.getBoolean("flash_key", Boolean.FALSE));
-            this.flashSwitch.setOnToggledListener(new ToggleListener() {
+            this.flashSwitch.setOnToggledListener(new OnToggledListener() {
                 @Override
-                public final void onToggled(boolean enabled) {
+                public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
                     if (enabled) {
                         // putInt takes the value first and the key second, the reverse of
                         // putBoolean. The flash switch owns card_key and text_key.
@@ -196,9 +197,9 @@ public class HomeFragment extends Fragment {
             });
             this.vibrateSwitch.setColorOn(Color.parseColor("#5CAF80"));
             this.vibrateSwitch.setOn(this.settings.getBoolean("vibration_key", Boolean.FALSE));
-            this.vibrateSwitch.setOnToggledListener(new ToggleListener() {
+            this.vibrateSwitch.setOnToggledListener(new OnToggledListener() {
                 @Override
-                public final void onToggled(boolean enabled) {
+                public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
                     if (enabled) {
                         settings.putBoolean("vibration_key", enabled);
                         // The vibrate switch owns card3_key and text3_key.
@@ -215,9 +216,9 @@ public class HomeFragment extends Fragment {
             });
             this.soundSwitch.setColorOn(Color.parseColor("#5CAF80"));
             this.soundSwitch.setOn(this.settings.getBoolean("sound_key", Boolean.FALSE));
-            this.soundSwitch.setOnToggledListener(new ToggleListener() {
+            this.soundSwitch.setOnToggledListener(new OnToggledListener() {
                 @Override
-                public final void onToggled(boolean enabled) {
+                public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
                     if (enabled) {
                         settings.putBoolean("sound_key", enabled);
                         // The sound switch owns card5_key, text5_key and text7_key.

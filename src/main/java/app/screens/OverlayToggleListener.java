@@ -7,15 +7,16 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.easy.tech.app.find_my_lost_phone.Services.AudioClassificationService;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 
 import helpers.AudioController;
-import toggle.ToggleListener;
 
 /**
  * Listener for the activate switch. Without overlay permission it opens the system settings page,
  * and HomeFragment.onActivityResult finishes the toggle.
  */
-public final class OverlayToggleListener implements ToggleListener {
+public final class OverlayToggleListener implements OnToggledListener {
     public final HomeFragment home;
 
     public OverlayToggleListener(HomeFragment homeFragment) {
@@ -23,7 +24,7 @@ public final class OverlayToggleListener implements ToggleListener {
     }
 
     @Override
-    public final void onToggled(boolean enabled) {
+    public final void onSwitched(ToggleableView toggleableView, boolean enabled) {
         HomeFragment homeFragment = this.home;
         if (!Settings.canDrawOverlays(homeFragment.activity)) {
             // Request code 5469 must match the check in HomeFragment.onActivityResult.

@@ -6,20 +6,20 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
-import toggle.ToggleListener;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 
 /**
  * Stand-in for the toggle library's LabeledSwitch (com.github.angads25.toggle is not served
  * here): a switch view with an on/off state drawn as a track in the on or off colour with a
  * thumb at its end; a tap flips the state and calls the listener.
  */
-public class LabeledSwitch extends View {
+public class LabeledSwitch extends ToggleableView {
     private boolean on;
     private int colorOn = Color.parseColor("#5CAF80");
     private int colorOff = Color.parseColor("#E8EBF0");
-    private ToggleListener listener;
+    private OnToggledListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
@@ -43,7 +43,7 @@ public class LabeledSwitch extends View {
         invalidate();
     }
 
-    public void setOnToggledListener(ToggleListener listener) {
+    public void setOnToggledListener(OnToggledListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +51,7 @@ public class LabeledSwitch extends View {
     public boolean performClick() {
         setOn(!on);
         if (listener != null) {
-            listener.onToggled(on);
+            listener.onSwitched(this, on);
         }
         return super.performClick();
     }
