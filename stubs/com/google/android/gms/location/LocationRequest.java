@@ -1,6 +1,6 @@
 package com.google.android.gms.location;
 
-import validation.PriorityCheck;
+import com.google.android.gms.internal.location.PriorityCheck;
 
 /**
  * Stand-in for Play services' LocationRequest (not served here): how often and how accurately

@@ -21,29 +21,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import api.ApiClient;
-
 import app.handlers.BackClickListener;
 import app.handlers.CancelGpsListener;
 import app.handlers.EnableGpsListener;
 import app.handlers.ShowLocationListener;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.location.PriorityCheck;
+import com.google.android.gms.internal.location.RemoveUpdatesCall;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
-
-import fused.RemoveUpdatesCall;
-
-import location.LocationServicesApi;
-import location.LocationUpdateListener;
-
-import playservices.ConnectionFailure;
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesUtil;
-import playservices.PlayServicesVersion;
-
-import services.ApiClientImpl;
-
-import validation.PriorityCheck;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -58,7 +50,7 @@ import ads.AdManager;
  * Shows the current coordinates and the reverse-geocoded city, state and country. The client
  * connects in onStart, updates start once connected or on resume, and they are removed on pause.
  */
-public class LocationDetails extends AppCompatActivity implements ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener, LocationUpdateListener {
+public class LocationDetails extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     public final static int defaultValue = 0;
 
@@ -75,7 +67,7 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
     public TextView countryView;
 
     public Location currentLocation;
-    public ApiClientImpl apiClient;
+    public GoogleApiClient apiClient;
     public LocationRequest locationRequest;
 
     public RelativeLayout backLayout;
@@ -113,20 +105,20 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
         backLayout.setOnClickListener(new BackClickListener(this, defaultValue));
 
 
-        int status = PlayServicesVersion.versionCode;
-        // Any nonzero result shows the error dialog, but setup below continues either way.
-        int avail = PlayServicesUtil.checkAvailability(this, 12451000);
+        // Any result but SUCCESS shows the error dialog, but setup below continues either way.
+        int avail = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(this,
+                GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         Log.d(TAG, "onStart fired .google play .............");
-        if (avail != 0) {
-            // 18: the services are currently being updated
-            int dialog = PlayServicesUtil.isUpdating(this, avail) ? 18 : avail;
-            PlayServicesAvailability.instance.getErrorDialog(dialog, 0, this, null).show();
+        if (avail != ConnectionResult.SUCCESS) {
+            int dialog = GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this, avail)
+                    ? ConnectionResult.SERVICE_UPDATING : avail;
+            GoogleApiAvailability.getInstance().getErrorDialog(this, dialog, 0, null).show();
         }
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // The activity is registered for both callbacks. onConnected starts the location updates.
-        ApiClient.Builder builder = new ApiClient.Builder(this);
-        builder.addApi(LocationServicesApi.api);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(LocationServices.API);
         builder.connectedListeners.add(this);
         builder.failedListeners.add(this);
 
@@ -160,7 +152,7 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
     }
 
     @Override
-    public void onConnectionFailed(ConnectionFailure connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
         Log.d(TAG, "Connection failed: " + connectionResult.toString());
     }
@@ -279,7 +271,7 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
     public void onPause() {
         super.onPause();
         if (apiClient.isConnected()) {
-            ApiClientImpl client = apiClient;
+            GoogleApiClient client = apiClient;
             client.execute(new RemoveUpdatesCall(client, this));
             Log.d(TAG, "Location update stopped .......................");
         }
@@ -321,7 +313,7 @@ public class LocationDetails extends AppCompatActivity implements ApiClient.Conn
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServicesApi.fusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             Log.d(TAG, "Location update started ..............: ");
         }
     }

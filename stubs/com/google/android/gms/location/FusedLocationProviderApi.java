@@ -1,31 +1,23 @@
-package location;
+package com.google.android.gms.location;
 
 import android.content.Context;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationRequest;
-
-import services.ApiClientImpl;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * Stand-in for Play services' location API and its fused location provider (not served here):
+ * Stand-in for Play services' FusedLocationProviderApi (not served here):
  * updates asked for are handed on to Android's LocationManager, from the providers that the
  * request's priority allows, at the request's interval.
  */
-public final class LocationServicesApi {
-    /** The API a client adds to use location. */
-    public static final LocationServicesApi api = new LocationServicesApi();
-    /** The fused location provider. */
-    public static final LocationServicesApi fusedLocationApi = api;
-
-    private LocationServicesApi() {
+public final class FusedLocationProviderApi {
+    FusedLocationProviderApi() {
     }
 
-    public void requestLocationUpdates(ApiClientImpl client, LocationRequest request, LocationUpdateListener listener) {
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
         LocationManager locationManager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
-        LocationListener served = client.updates.get(listener);
+        android.location.LocationListener served = client.updates.get(listener);
         if (served == null) {
             served = listener::onLocationChanged;
             client.updates.put(listener, served);

@@ -1,4 +1,4 @@
-package validation;
+package com.google.android.gms.internal.location;
 
 /**
  * Stand-in for Play services' location-request priority check (not served here): only the four

@@ -1,10 +1,10 @@
-package location;
+package com.google.android.gms.location;
 
 import android.location.Location;
 
 /**
  * Stand-in for Play services' fused-location listener (not served here): told each new fix.
  */
-public interface LocationUpdateListener {
+public interface LocationListener {
     void onLocationChanged(Location location);
 }
