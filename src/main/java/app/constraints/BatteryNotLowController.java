@@ -20,7 +20,7 @@ public final class BatteryNotLowController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstraintMet(Object object) {
+    public final boolean isConstrained(Object object) {
         return !(boolean) object;
     }
 }

@@ -19,5 +19,5 @@ public abstract class ConstraintController {
     public abstract boolean isConstraintRequested(WorkSpec workSpec);
 
     /** Whether the tracker's state (as getState or a listener gives it) holds the work back now. */
-    public abstract boolean isConstraintMet(Object object);
+    public abstract boolean isConstrained(Object object);
 }

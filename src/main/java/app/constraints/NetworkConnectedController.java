@@ -24,7 +24,7 @@ public final class NetworkConnectedController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstraintMet(Object object) {
+    public final boolean isConstrained(Object object) {
         NetworkState state = (NetworkState) object;
         if (Build.VERSION.SDK_INT >= 26) {
             return !state.isConnected || !state.isValidated;

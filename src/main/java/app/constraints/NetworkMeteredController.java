@@ -27,7 +27,7 @@ public final class NetworkMeteredController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstraintMet(Object object) {
+    public final boolean isConstrained(Object object) {
         NetworkState state = (NetworkState) object;
         if (Build.VERSION.SDK_INT >= 26) {
             return !state.isConnected || !state.isMetered;

@@ -27,7 +27,7 @@ public final class NetworkUnmeteredController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstraintMet(Object object) {
+    public final boolean isConstrained(Object object) {
         NetworkState state = (NetworkState) object;
         return !state.isConnected || state.isMetered;
     }

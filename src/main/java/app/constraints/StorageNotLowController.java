@@ -22,7 +22,7 @@ public final class StorageNotLowController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstraintMet(Object object) {
+    public final boolean isConstrained(Object object) {
         return !(boolean) object;
     }
 }

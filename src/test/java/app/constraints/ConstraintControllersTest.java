@@ -54,15 +54,15 @@ public class ConstraintControllersTest {
         assertFalse(notLow.isConstraintRequested(work));
 
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 10);
-        assertTrue(charging.isConstraintMet(new BatteryChargingTracker(app, executor).getState()));
-        assertTrue(notLow.isConstraintMet(new BatteryNotLowTracker(app, executor).getState()));
+        assertTrue(charging.isConstrained(new BatteryChargingTracker(app, executor).getState()));
+        assertTrue(notLow.isConstrained(new BatteryNotLowTracker(app, executor).getState()));
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 50);
-        assertFalse(charging.isConstraintMet(new BatteryChargingTracker(app, executor).getState()));
-        assertFalse(notLow.isConstraintMet(new BatteryNotLowTracker(app, executor).getState()));
+        assertFalse(charging.isConstrained(new BatteryChargingTracker(app, executor).getState()));
+        assertFalse(notLow.isConstrained(new BatteryNotLowTracker(app, executor).getState()));
 
-        assertFalse(storage.isConstraintMet(new StorageNotLowTracker(app, executor).getState()));
+        assertFalse(storage.isConstrained(new StorageNotLowTracker(app, executor).getState()));
         app.sendStickyBroadcast(new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
-        assertTrue(storage.isConstraintMet(new StorageNotLowTracker(app, executor).getState()));
+        assertTrue(storage.isConstrained(new StorageNotLowTracker(app, executor).getState()));
     }
 
     @Test
@@ -82,20 +82,20 @@ public class ConstraintControllersTest {
         assertFalse(metered.isConstraintRequested(work));
 
         // Connected but not validated yet.
-        assertTrue(connected.isConstraintMet(tracker.getState()));
+        assertTrue(connected.isConstrained(tracker.getState()));
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
-        assertFalse(connected.isConstraintMet(tracker.getState()));
-        assertFalse(metered.isConstraintMet(tracker.getState()));
-        assertTrue(unmetered.isConstraintMet(tracker.getState()));
-        assertFalse(notRoaming.isConstraintMet(tracker.getState()));
+        assertFalse(connected.isConstrained(tracker.getState()));
+        assertFalse(metered.isConstrained(tracker.getState()));
+        assertTrue(unmetered.isConstrained(tracker.getState()));
+        assertFalse(notRoaming.isConstrained(tracker.getState()));
         mobile.setRoaming(true);
-        assertTrue(notRoaming.isConstraintMet(tracker.getState()));
+        assertTrue(notRoaming.isConstrained(tracker.getState()));
 
         shadowOf(cm).setActiveNetworkInfo(null);
-        assertTrue(connected.isConstraintMet(tracker.getState()));
-        assertTrue(notRoaming.isConstraintMet(tracker.getState()));
+        assertTrue(connected.isConstrained(tracker.getState()));
+        assertTrue(notRoaming.isConstrained(tracker.getState()));
     }
 
     @Test
