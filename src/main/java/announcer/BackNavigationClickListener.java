@@ -19,13 +19,11 @@ public final class BackNavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ChangeSpeechRateActivity parkingMap = (ChangeSpeechRateActivity) this.target;
-                int defaultSpeechValue = ChangeSpeechRateActivity.DEFAULT_SPEECH_VALUE;
                 parkingMap.onBackPressed();
                 return;
             }
             case 1: {
                 SavedLocation parkingMap = (SavedLocation) this.target;
-                int defaultSpeechValue =  SavedLocation.DEFAULT_VALUE;
                 parkingMap.onBackPressed();
                 return;
             }

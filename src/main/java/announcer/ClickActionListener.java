@@ -25,7 +25,6 @@ public final class ClickActionListener implements View.OnClickListener
     public void onClick(View view) {
         switch (this.type){
             case 0:
-                int i =  AnnounmentSettingsActivity.NO_FLAGS;
                 ((AnnounmentSettingsActivity)this.target).onBackPressed();
                 break;
             default:

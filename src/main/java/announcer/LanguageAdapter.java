@@ -38,19 +38,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        LanguageViewHolder LanguageViewHolder = (LanguageViewHolder) holder;
-        LanguageViewHolder.title.setText(languages.get(i));
+        LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
+        viewHolder.title.setText(languages.get(i));
         // the stored "pos" marks the selected language
         if (prefs.getInt("pos", 0) == i)
         {
             // With no saved "pos", the default 0 ticks the first row.
-            LanguageViewHolder.checkBox.setImageResource(R.drawable.lang_tick);
+            viewHolder.checkBox.setImageResource(R.drawable.lang_tick);
         } else {
-            LanguageViewHolder.checkBox.setImageResource(R.drawable.lang_untick);
+            viewHolder.checkBox.setImageResource(R.drawable.lang_untick);
         }
         // Each bind makes a new listener holding position i, so a recycled holder acts for its new
         // row.
-        LanguageViewHolder.itemLayout.setOnClickListener(new LanguageItemClickListener(this, i, LanguageViewHolder));
+        viewHolder.itemLayout.setOnClickListener(new LanguageItemClickListener(this, i, viewHolder));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         // Above API 26 both services are started with the extra "Orio" set to true. At API 26 and
         // below they are stopped instead.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             adapter.context.startService(new Intent(adapter.context, ServiceForSMS.class).putExtra("Orio",true));
             adapter.context.startService(new Intent(adapter.context, MyServiceForCall.class).putExtra("Orio",true));
 

@@ -1,5 +1,6 @@
 package announcer;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.VolumeSettingsActivity;
@@ -13,11 +14,11 @@ public final class MusicVolumeSeekListener implements SeekBar.OnSeekBarChangeLis
     }
 
     /**
-     * Stream 3 is AudioManager.STREAM_MUSIC. Progress is used as the volume index, and flags 0
+     * Progress is used as the volume index, and flags 0
      * show no system UI.
      */
     public void onProgressChanged(final SeekBar seekBar, final int streamVolume, final boolean b) {
-        this.activity.audioManager.setStreamVolume(3, streamVolume, 0);
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 0);
     }
 
     public void onStartTrackingTouch(final SeekBar seekBar) {

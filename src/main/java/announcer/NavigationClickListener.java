@@ -28,11 +28,9 @@ public final class NavigationClickListener implements View.OnClickListener
     public void onClick(final View view) {
         switch (this.type){
             case 0:
-                final int defaultStreamValue = VolumeSettingsActivity.DEFAULT_STREAM_VALUE;
                 ((VolumeSettingsActivity)this.target).onBackPressed();
                 break;
             default:
-                final int defaultValue = SearchNumberActivity.DEFAULT_VALUE;
                 ((SearchNumberActivity)this.target).onBackPressed();
                 break;
         }

@@ -1,5 +1,6 @@
 package announcer;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.easy.tech.app.find_my_lost_phone.Call_Announcer.VolumeSettingsActivity;
@@ -13,11 +14,11 @@ public final class NotificationVolumeSeekListener implements SeekBar.OnSeekBarCh
     }
 
     /**
-     * Stream 5 is AudioManager.STREAM_NOTIFICATION. Progress is used as the volume index, and
+     * Progress is used as the volume index, and
      * flags 0 show no system UI. Changes made in code also set the volume.
      */
     public void onProgressChanged(final SeekBar seekBar, final int notificationStreamVolume, final boolean b) {
-        this.activity.audioManager.setStreamVolume(5, notificationStreamVolume, 0);
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationStreamVolume, 0);
     }
 
     public void onStartTrackingTouch(final SeekBar seekBar) {

@@ -30,8 +30,8 @@ public class PermissionActivity extends AppCompatActivity {
                 // All three branches read the same "camera_pref" flag. When "ALLOWED" is true, no
                 // permission is requested at all.
                 SharedPreferences sharedPreferences = getSharedPreferences("camera_pref", 0);
-                Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("ALLOWED", false));
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0 && !valueOf && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)!= 0) {
+                boolean allowed = sharedPreferences.getBoolean("ALLOWED", false);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && !allowed && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                     // The request below is made whether or not a rationale is due.
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
@@ -44,8 +44,8 @@ public class PermissionActivity extends AppCompatActivity {
             }
             else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = getSharedPreferences("camera_pref", 0);
-                Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("ALLOWED", false));
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0 && !valueOf && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+                boolean allowed = sharedPreferences.getBoolean("ALLOWED", false);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !allowed && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
 
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
@@ -60,8 +60,8 @@ public class PermissionActivity extends AppCompatActivity {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = getSharedPreferences("camera_pref", 0);
-                Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("ALLOWED", false));
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != 0 && !valueOf && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != 0) {
+                boolean allowed = sharedPreferences.getBoolean("ALLOWED", false);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED && !allowed && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
 

@@ -20,7 +20,6 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
         switch (this.type) {
             case 0: {
                 RingtoneSettingActivity parkingMap = (RingtoneSettingActivity) this.target;
-                int defaultSettingValue = RingtoneSettingActivity.DEFAULT_SETTING_VALUE;
                 parkingMap.getClass();
                 if (parkingMap.openWriteSettingsWithoutGrant()) {
                     return;
@@ -35,7 +34,6 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
             }
             default: {
                 ISD_Codes_List parkingMap = (ISD_Codes_List) this.target;
-                int defaultValue =  ISD_Codes_List.DEFAULT_VALUE;
                 parkingMap.onBackPressed();
             }
         }

@@ -22,7 +22,6 @@ public final class SwitchNavigationClickListener implements View.OnClickListener
             // the back button.
             case 0: {
                 ChangeSpeechLanguageActivity parkingMap = (ChangeSpeechLanguageActivity) this.target;
-                int defaultSpeechValue =  com.easy.tech.app.find_my_lost_phone.Call_Announcer.ChangeSpeechLanguageActivity.DEFAULT_SPEECH_VALUE;
                 parkingMap.onBackPressed();
                 return;
             }

@@ -33,7 +33,6 @@ public final class ToolbarClickListener implements View.OnClickListener
                 ((Call_Setting_Activity)this.target).adManager.launch(new Intent((Context)this.target, (Class) VolumeSettingsActivity.class));
                 break;
             case 1:
-                int i = Save_Location_Option_Activity.DEFAULT_VALUE;
                 ((Save_Location_Option_Activity)this.target).onBackPressed();
                 break;
             default:

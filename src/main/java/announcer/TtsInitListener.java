@@ -35,7 +35,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener
         final Activity activity =  this.activity;
         final RecyclerView recyclerView =  this.recyclerView;
         final View progressBar =  this.progressBar;
-        final int no_FLAGS = AnnounmentSettingsActivity.NO_FLAGS;
         // Throws NullPointerException here if no settings activity was given.
         settingsActivity.getClass();
         final Locale[] availableLocales = Locale.getAvailableLocales();
