@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -124,7 +123,6 @@ public class LocationDetails extends AppCompatActivity implements GoogleApiClien
 
         apiClient = builder.build();
 
-        Criteria criteria = new Criteria();
         locationRequest = new LocationRequest();
         locationRequest.setInterval(60000);
         // The priority is passed through PriorityCheck.validate before it is stored on the

@@ -15,7 +15,6 @@ import multidex.MultiDexHelper;
 import services.AdsManager;
 
 import java.io.File;
-import java.util.HashSet;
 
 /**
  * Installs multidex support before anything else runs, then initializes ads and the notification
@@ -23,14 +22,11 @@ import java.util.HashSet;
  */
 public class MyApp extends Application {
 
-    public final static int defaultValue = 0;
-
 
     // Installs the secondary dex files unless the VM already supports multidex
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet installedApks = MultiDexHelper.installedApks;
         Log.i("MultiDex", "Installing application");
         String message;
         if (MultiDexHelper.vmSupportsMultidex) {
@@ -71,12 +67,12 @@ public class MyApp extends Application {
         AdsManager.initialize(this, new AdsSetup());
 
 
-        // Notification channels exist only from API 26, so older versions skip this. Importance 2
-        // is NotificationManager.IMPORTANCE_LOW. Creating the channel on every start is harmless,
+        // Notification channels exist only from API 26, so older versions skip this.
+        // Creating the channel on every start is harmless,
         // because re-creating an existing id keeps the user's settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Find My Phone";
-            NotificationChannel serviceChannel = new NotificationChannel("Find My Phone", (CharSequence) name, 2);
+            NotificationChannel serviceChannel = new NotificationChannel("Find My Phone", name, NotificationManager.IMPORTANCE_LOW);
 
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {

@@ -55,7 +55,6 @@ import app.listeners.SwitchOffListener;
 
 public class Call_Announcer_Activity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int ZERO = 0;
     private static final int ALLOW_REQUEST_CODE = 444;
     public LinearLayout call_switch, sms_switch, contact_switch;
     public TextView info_text;

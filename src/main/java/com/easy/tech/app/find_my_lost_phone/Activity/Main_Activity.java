@@ -1,9 +1,11 @@
 package com.easy.tech.app.find_my_lost_phone.Activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -127,9 +129,8 @@ public class Main_Activity extends AppCompatActivity implements View.OnClickList
             super.onBackPressed();
         } else {
             Dialog dialog = new Dialog(this, R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth);
-            dialog.requestWindowFeature(1);
-            // Color 0 is fully transparent, so only the dialog layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custome_rate_dialoge);
             LinearLayout linearLayout = dialog.findViewById(R.id.lout_rate);

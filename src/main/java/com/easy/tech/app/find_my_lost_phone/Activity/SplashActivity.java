@@ -3,6 +3,7 @@ package com.easy.tech.app.find_my_lost_phone.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -26,7 +27,6 @@ import app.listeners.SplashFetchListener;
  * When offline it shows a retry dialog and fetches nothing.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static final int GRAVITY_DEFAULT = 0;
     public ProgressBar progressBar;
     public FirebaseRemoteConfig remoteConfig;
     public RelativeLayout rel_ads;
@@ -59,15 +59,14 @@ public class SplashActivity extends AppCompatActivity {
             this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new SplashFetchListener(this));
         } else {
             Dialog dialog = new Dialog(this, R.style.DialogTheme);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView
+            // The no-title feature has to be requested before setContentView
             // or the window throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.offline_dialog);
             dialog.findViewById(R.id.tryagain).setOnClickListener(new MultiActionClickListener(this, 0));
             dialog.show();
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Please connect internet", 1).show();
+            Toast.makeText(this, "Please connect internet", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -2,9 +2,11 @@ package com.easy.tech.app.find_my_lost_phone.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,7 +39,6 @@ import app.listeners.StartExitListener;
  * time it is created or resumed.
  */
 public class StartActivity extends AppCompatActivity {
-    public static final int GRAVITY_DEFAULT = 0;
     public AppUpdateManager appUpdateManager;
     public AdManager nativeAdManager;
 
@@ -86,7 +87,7 @@ public class StartActivity extends AppCompatActivity {
         this.startLayout = (RelativeLayout) findViewById(R.id.rel_start);
         // Requested only on API 31 and above, with request code 101. This class does not override
         // a permission result handler.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestPermissions(new String[]{"android.permission.START_FOREGROUND_SERVICES_FROM_BACKGROUND"}, 101);
         }
         this.startLayout.setOnClickListener(new MainClickListener(this, 0));
@@ -105,14 +106,14 @@ public class StartActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 123 is handled. Results for other codes are ignored.
         if (requestCode == 123) {
-            // 0 is RESULT_CANCELED and -1 is RESULT_OK. Any other code counts as a failure and
+            // Any other code counts as a failure and
             // restarts the update check.
-            if (resultCode == 0) {
-                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, 1).show();
-            } else if (resultCode == -1) {
-                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, 1).show();
+            if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+            } else if (resultCode == RESULT_OK) {
+                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, 1).show();
+                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
                 this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ResolutionListener(this));
             }
         }
@@ -123,9 +124,8 @@ public class StartActivity extends AppCompatActivity {
         // Back does not close the screen. It opens a rate/exit dialog, and only the exit button's
         // listener can end the activity.
         final Dialog rateDialog = new Dialog(this, R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth);
-        rateDialog.requestWindowFeature(1);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background is visible.
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rateDialog.setCancelable(true);
         rateDialog.setContentView(R.layout.custome_rate_dialoge);
         LinearLayout rateNow = (LinearLayout) rateDialog.findViewById(R.id.lout_rate);
