@@ -21,13 +21,13 @@ public final class AdapterLatencyLogger implements OnInitializationCompleteListe
 
         while (iterator.hasNext()) {
             String adapterClass = iterator.next();
-            AdapterStatus status1 = statusMap.get(adapterClass);
+            AdapterStatus adapterStatus = statusMap.get(adapterClass);
             // The latency is an int from AdapterStatus, in milliseconds, so %d formats it.
-            String somethingToLog = String.format(
+            String message = String.format(
                 "Adapter name: %s, Description: %s, Latency: %d",
-                adapterClass,status1.getDescription(),status1.getLatency());
+                adapterClass,adapterStatus.getDescription(),adapterStatus.getLatency());
             // Debug level with the tag "MyApp".
-            Log.d("MyApp", somethingToLog);
+            Log.d("MyApp", message);
         }
 
     }

@@ -11,8 +11,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdapterStatusLogger implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        // Each adapter entry gives one debug line with its description and latency in the stored
-        // form.
+        // Each adapter entry gives one debug line with its description and latency.
         Map<String, AdapterStatus> map = initializationStatus.getAdapterStatusMap();
         for (String name : map.keySet()) {
             AdapterStatus status = map.get(name);

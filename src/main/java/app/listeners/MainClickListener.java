@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -17,6 +18,7 @@ import com.easy.tech.app.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.tech.app.find_my_lost_phone.Activity.StartActivity;
 import com.easy.tech.app.find_my_lost_phone.R;
 import com.easy.tech.app.find_my_lost_phone.Trueidcaller.MapDetails;
+import com.google.android.gms.maps.GoogleMap;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import ads.AdConfig;
@@ -62,7 +64,7 @@ public final class MainClickListener implements View.OnClickListener {
                             Context context = adManager.context;
                             Log.d("Utils", "Get:Count");
                             // An ad is shown on every n-th click
-                            if (clickCount % context.getSharedPreferences("Count", 0).getInt("Count", 2) == 0) {
+                            if (clickCount % context.getSharedPreferences("Count", Context.MODE_PRIVATE).getInt("Count", 2) == 0) {
                                 if (AdConfig.getBoolean(adManager.context, "show")) {
                                     adManager.showAdLoading();
                                     // AdStartRunnable receives the Main_Activity intent and runs 1
@@ -80,7 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
                             // The new count is persisted under "click" with apply(), which writes
                             // asynchronously.
                             int clicks = ++adManager.clickCount;
-                            SharedPreferences.Editor editor = adManager.context.getSharedPreferences("click", 0).edit();
+                            SharedPreferences.Editor editor = adManager.context.getSharedPreferences("click", Context.MODE_PRIVATE).edit();
                             editor.putInt("click", clicks);
                             editor.apply();
                         } else {
@@ -89,8 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                 } else {
                     Dialog dialog = new Dialog(activity, R.style.DialogTheme);
-                    // Feature 1 is Window.FEATURE_NO_TITLE.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.offline_dialog);
                     dialog.findViewById(R.id.tryagain).setOnClickListener(new RestartActivityListener(activity));
@@ -101,8 +102,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 MapDetails details = (MapDetails) this.host;
                 details.mapTypeText.setText("Hybrid Map");
-                // Type 4 is the Google Maps hybrid type, matching the label set above.
-                details.map.setMapType(4);
+                details.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 details.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 return;
             }

@@ -100,11 +100,9 @@ public class HomeFragment extends Fragment {
 
         this.audioHelper = new AudioController(activity);
         AudioManager audioManager = (AudioManager) activity.getSystemService(activity.getString(R.string.audio));
-        audioManager.getStreamMaxVolume(3);
-        audioManager.getStreamMaxVolume(2);
-        AudioManager audioManager2 = (AudioManager) activity.getSystemService("audio");
+        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
         this.vibrator = (Vibrator) activity.getSystemService("vibrator");
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.callaunnoncer);
         this.flashSwitch = (LabeledSwitch) inflate.findViewById(R.id.toggle_flash_btn);
         this.vibrateSwitch = (LabeledSwitch) inflate.findViewById(R.id.toggle_vibrate_btn);
         this.soundSwitch = (LabeledSwitch) inflate.findViewById(R.id.toggle_volume_btn);
@@ -256,10 +254,10 @@ public class HomeFragment extends Fragment {
         // stores integer strings, and the default is "50".
         this.volumeBar.setProgress(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this.settings.context).getString("seekBar", "50")));
         AudioManager audioManager3 = (AudioManager) activity.getSystemService(getString(R.string.audio));
-        audioManager3.getStreamVolume(3);
+        audioManager3.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Applies the stored seekBar value, so the volume follows the bar even when setProgress
         // did not change the progress.
-        audioManager3.setStreamVolume(3, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settings.context).getString("seekBar", "50")) / 100.0f) * ((float) audioManager3.getStreamMaxVolume(3))), 0);
+        audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settings.context).getString("seekBar", "50")) / 100.0f) * audioManager3.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), 0);
         return inflate;
     }
 
@@ -271,10 +269,10 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result code is ignored. Only the current overlay permission decides whether
         // activation succeeds.
-        if (i == 5469) {
+        if (requestCode == 5469) {
             if (Settings.canDrawOverlays(getActivity())) {
                 this.activateSwitch.setColorOn(Color.parseColor("#5CAF80"));
                 this.activateSwitch.setOn(true);
@@ -340,7 +338,7 @@ public class HomeFragment extends Fragment {
     public final void startAudioService() {
         Intent intent = new Intent(this.activity, AudioClassificationService.class);
         intent.setAction("com.truiton.foregroundservice.action.startforeground");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             requireActivity().startForegroundService(intent);
         } else {
             requireActivity().startService(intent);
