@@ -9,21 +9,20 @@ import android.content.Context;
 public final class AdConfig {
     public static Boolean fetched = Boolean.FALSE;
 
-    // Mode 0 is MODE_PRIVATE. Missing keys read as "" and false, so every screen works before the
-    // first fetch.
+    // Missing keys read as "" and false, so every screen works before the first fetch.
     public static String getString(Context context, String key) {
-        return context.getSharedPreferences("AdConfig", 0).getString(key, "");
+        return context.getSharedPreferences("AdConfig", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static boolean getBoolean(Context context, String key) {
-        return context.getSharedPreferences("AdConfig", 0).getBoolean(key, false);
+        return context.getSharedPreferences("AdConfig", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static void putString(Context context, String key, String value) {
-        context.getSharedPreferences("AdConfig", 0).edit().putString(key, value).commit();
+        context.getSharedPreferences("AdConfig", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("AdConfig", 0).edit().putBoolean(key, value).commit();
+        context.getSharedPreferences("AdConfig", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -47,7 +48,7 @@ public final class AdManager {
     public AdManager(Activity activity) {
         this.context = activity;
         // launch() keeps the click count in preference "click"
-        this.clickCount = activity.getSharedPreferences("click", 0).getInt("click", 0);
+        this.clickCount = activity.getSharedPreferences("click", Context.MODE_PRIVATE).getInt("click", 0);
     }
 
     public void loadNativeAd(String fbId, String altId, String id, NativeAdLayout nativeAdLayout,
@@ -98,7 +99,7 @@ public final class AdManager {
     }
 
     public void loadInterstitialAd(String fbId, String altId, String id) {
-        setAdIds2(fbId, altId, id);
+        setInterstitialIds(fbId, altId, id);
         loadInterstitial();
     }
 
@@ -158,7 +159,7 @@ public final class AdManager {
         }
     }
 
-    public void setAdIds2(String fbId, String altId, String id) {
+    public void setInterstitialIds(String fbId, String altId, String id) {
         this.fbInterstitialId = fbId;
         this.altInterstitialId = altId;
         this.interstitialId = id;
@@ -241,7 +242,7 @@ public final class AdManager {
     public void launch(Intent intent) {
         if (AdConfig.getBoolean(context, "home_show")) {
             Log.d("Utils", "Get:Count");
-            if (clickCount % context.getSharedPreferences("Count", 0).getInt("Count", 2) == 0) {
+            if (clickCount % context.getSharedPreferences("Count", Context.MODE_PRIVATE).getInt("Count", 2) == 0) {
                 if (AdConfig.getBoolean(context, "show")) {
                     showAdLoading();
                     new Handler().postDelayed(new AdStartRunnable(this, intent), 1000L);
@@ -253,7 +254,7 @@ public final class AdManager {
                 context.startActivity(intent);
             }
             int clicks = ++clickCount;
-            SharedPreferences.Editor editor = context.getSharedPreferences("click", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("click", Context.MODE_PRIVATE).edit();
             editor.putInt("click", clicks);
             editor.apply();
         } else {
@@ -263,8 +264,7 @@ public final class AdManager {
 
     public void showAdLoading() {
         Dialog dialog = new Dialog(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ad_loading_dialog);
         this.loadingDialog = dialog;

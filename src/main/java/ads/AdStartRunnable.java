@@ -17,7 +17,6 @@ public final class AdStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdManager adManager = this.adManager;
         if (adManager.loadingDialog != null) {
             adManager.loadingDialog.dismiss();
         }

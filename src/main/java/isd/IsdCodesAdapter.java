@@ -29,9 +29,8 @@ public final class IsdCodesAdapter extends BaseAdapter {
     public IsdCodesAdapter(Context context, ArrayList<IsdCode> codes) {
         this.filteredCodes = codes;
         this.inflater = LayoutInflater.from(context);
-        ArrayList<IsdCode> copy = new ArrayList<>();
-        this.allCodes = copy;
-        copy.addAll(codes);
+        this.allCodes = new ArrayList<>();
+        this.allCodes.addAll(codes);
     }
 
     @Override
@@ -55,8 +54,8 @@ public final class IsdCodesAdapter extends BaseAdapter {
         if (view == null) {
             holder = new IsdCodeViewHolder();
             view = this.inflater.inflate(R.layout.custom_isd_codes, viewGroup, false);
-            holder.countryView = (TextView) view.findViewById(R.id.isd_country);
-            holder.isdCodeView = (TextView) view.findViewById(R.id.isd_code);
+            holder.countryView = view.findViewById(R.id.isd_country);
+            holder.isdCodeView = view.findViewById(R.id.isd_code);
             view.setTag(holder);
         } else {
             holder = (IsdCodeViewHolder) view.getTag();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/** Whether the device has a connected network (also known as ConnectivityChecker.isOnline). */
+/** Whether the device has a connected network. */
 public final class NetworkUtils {
     private NetworkUtils() {
     }

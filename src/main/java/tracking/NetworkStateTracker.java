@@ -40,7 +40,7 @@ public class NetworkStateTracker extends ConstraintTracker<NetworkState> {
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = info != null && info.isConnected();
         boolean isValidated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             isValidated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }

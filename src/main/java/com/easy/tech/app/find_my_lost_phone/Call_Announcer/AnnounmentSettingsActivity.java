@@ -73,12 +73,11 @@ public class AnnounmentSettingsActivity extends AppCompatActivity implements Tex
     @Override
     public final void onInit(int status) {
         String message;
-        // Status 0 is TextToSpeech.SUCCESS.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = this.textToSpeech.setLanguage(Locale.US);
-            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. In either case textvoice is
+            // Missing data or an unsupported language leaves textvoice
             // not enabled.
-            if (result == -1 || result == -2) {
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 message = "This Language is not supported";
             } else {
                 // The only place textvoice is enabled, and only once US English is accepted.

@@ -91,9 +91,9 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new SearchNumberClickHandler(this, 1));
         AdManager adManager = new AdManager(this);
         this.adManager = adManager;
-        // The banner loads now. The interstitial ids below are only stored via setAdIds2.
+        // The banner loads now. The interstitial ids below are only stored via setInterstitialIds.
         adManager.loadBanner(AdConfig.getString(this, "fb_banner1"), AdConfig.getString(this, "second_a_banner"), AdConfig.getString(this, "second_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
-        this.adManager.setAdIds2(AdConfig.getString(this, "fb_interstitial1"), AdConfig.getString(this, "second_a_interstitial"), AdConfig.getString(this, "second_interstitial"));
+        this.adManager.setInterstitialIds(AdConfig.getString(this, "fb_interstitial1"), AdConfig.getString(this, "second_a_interstitial"), AdConfig.getString(this, "second_interstitial"));
         this.announcement_Setting = (CardView) findViewById(R.id.announment_settings);
         this.volume_Settings = (CardView) findViewById(R.id.linear_volume_settings);
         this.ringtone_Btn = (CardView) findViewById(R.id.ringtone_btn);

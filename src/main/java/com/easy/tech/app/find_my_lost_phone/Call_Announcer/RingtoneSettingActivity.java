@@ -40,25 +40,25 @@ public class RingtoneSettingActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent value) {
         super.onActivityResult(requestCode, resultCode, value);
-        // -1 is RESULT_OK. Cancelled or failed picks leave the system defaults unchanged.
-        if (resultCode == -1) {
-            // The key is RingtoneManager.EXTRA_RINGTONE_PICKED_URI. It is null when the user picks
+        // Cancelled or failed picks leave the system defaults unchanged.
+        if (resultCode == RESULT_OK) {
+            // The picked uri is null when the user picks
             // silent, and that null is passed on unchanged.
-            Uri pickeduri = (Uri) value.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            Uri pickeduri = value.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             // The request code selects the sound type: 1001 goes to TYPE_RINGTONE (1), 1002 to
             // TYPE_NOTIFICATION (2) and 1003 to TYPE_ALARM (4). Any other code is ignored.
             if (requestCode != 1001) {
                 if (requestCode != 1002) {
                     if (requestCode == 1003) {
-                        RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), 4, pickeduri);
+                        RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, pickeduri);
                         return;
                     }
                     return;
                 }
-                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), 2, pickeduri);
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, pickeduri);
                 return;
             }
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), 1, pickeduri);
+            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, pickeduri);
         }
     }
 
@@ -102,9 +102,9 @@ public class RingtoneSettingActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button, which is handled like a back
+        // The toolbar's up button is handled like a back
         // press.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -41,7 +41,7 @@ public class VolumeSettingsActivity extends PermissionActivity {
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new NavigationClickListener(this,0));
         // Only the last setVolumeControlStream call stays in effect, so the hardware volume keys
         // adjust the notification stream (5) on this screen.
-        this.setVolumeControlStream(2);
+        this.setVolumeControlStream(AudioManager.STREAM_RING);
         try {
             // Both fields are reassigned in each block, so after onCreate they refer to the
             // notification bar and its audio manager.
@@ -49,29 +49,29 @@ public class VolumeSettingsActivity extends PermissionActivity {
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // The bar runs from 0 to the stream's maximum index and starts at the current volume.
             // For example, a maximum of 7 gives eight positions.
-            this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(2));
-            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(2));
+            this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
+            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_RING));
             this.volumeSeekBar.setOnSeekBarChangeListener(new RingVolumeSeekListener(this));
         } catch (Exception e) {
             // A failure here is logged, and the remaining bars are still set up.
             e.printStackTrace();
         }
-        this.setVolumeControlStream(3);
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         try {
             this.volumeSeekBar = (SeekBar) this.findViewById(R.id.alarm_seekbar);
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(3));
-            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(3));
+            this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             this.volumeSeekBar.setOnSeekBarChangeListener(new MusicVolumeSeekListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.setVolumeControlStream(5);
+        this.setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
         try {
             this.volumeSeekBar = (SeekBar) this.findViewById(R.id.notification_seekbar);
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(5));
-            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(5));
+            this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION));
+            this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
             this.volumeSeekBar.setOnSeekBarChangeListener(new NotificationVolumeSeekListener(this));
         } catch (Exception e) {
             e.printStackTrace();
