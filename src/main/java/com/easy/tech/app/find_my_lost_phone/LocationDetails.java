@@ -34,7 +34,6 @@ import com.google.android.gms.internal.location.RemoveUpdatesCall;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -213,9 +212,6 @@ public class LocationDetails extends AppCompatActivity implements GoogleApiClien
                 }
             }
 
-            double i = currentLocation.getLatitude();
-            double i1 = currentLocation.getLongitude();
-            LatLng latLng = new LatLng(i, i1);
         }
     }
 

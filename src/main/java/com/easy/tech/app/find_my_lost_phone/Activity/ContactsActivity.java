@@ -324,9 +324,9 @@ public class ContactsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 786) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty array means the request was
+            // An empty array means the request was
             // cancelled, so nothing is reloaded; nor is it when onCreate already queried them.
-            if (grantResults.length > 0 && grantResults[0] == 0 && phoneCursor == null) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && phoneCursor == null) {
                 loadContacts();
             }
         }
