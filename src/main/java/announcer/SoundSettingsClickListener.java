@@ -19,7 +19,6 @@ public final class SoundSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RingtoneSettingActivity parkingMap = this.activity;
-        int defaultSettingValue =  RingtoneSettingActivity.DEFAULT_SETTING_VALUE;
         parkingMap.getClass();
         if (parkingMap.openWriteSettingsWithoutGrant()) {
             return;

@@ -52,7 +52,6 @@ import ads.AdManager;
  */
 public class HomeFragment extends Fragment {
 
-    public static final int defaultIndex = 0;
 
 
     public AudioController audioHelper;

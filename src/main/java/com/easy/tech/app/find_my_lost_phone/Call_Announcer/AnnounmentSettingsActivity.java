@@ -32,7 +32,6 @@ import ads.AdManager;
  * in onDestroy.
  */
 public class AnnounmentSettingsActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
-    public static final int NO_FLAGS = 0;
     public TextToSpeech secondaryTts;
     public LinearLayout speech_language;
     public SharedPreferences preferences;

@@ -44,7 +44,6 @@ import ads.AdManager;
  * file. Card clicks go to onClick, except for the cards given their own listeners below.
  */
 public class Call_Setting_Activity extends AppCompatActivity implements View.OnClickListener {
-    public static final int GRAVITY_DEFAULT = 0;
     public AdManager adManager;
 
     public CardView afterCallerCard;

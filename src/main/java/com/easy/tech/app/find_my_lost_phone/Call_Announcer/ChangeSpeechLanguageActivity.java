@@ -23,7 +23,6 @@ import java.util.Locale;
  * in the code list built in onInit.
  */
 public class ChangeSpeechLanguageActivity extends PermissionActivity implements TextToSpeech.OnInitListener {
-    public static final int DEFAULT_SPEECH_VALUE = 0;
 
     public RecyclerView languageList;
     public ProgressBar progressBar;

@@ -22,7 +22,6 @@ import app.listeners.MultiActionClickListener;
  * Offers seven pitch choices, from very low to very high, as a single-column list.
  */
 public class ChangeSpeechPitchActivity extends PermissionActivity {
-    public static final int DEFAULT_SPEECH_VALUE = 0;
 
     public RecyclerView pitchList;
     public ProgressBar progressBar;

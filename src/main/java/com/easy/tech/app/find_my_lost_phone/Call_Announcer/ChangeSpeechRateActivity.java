@@ -21,7 +21,6 @@ import java.util.ArrayList;
  * Offers five speech rates, from very slow to very fast, as a single-column list.
  */
 public class ChangeSpeechRateActivity extends PermissionActivity {
-    public static final int DEFAULT_SPEECH_VALUE = 0;
 
     public RecyclerView rateList;
     public ProgressBar progressBar;

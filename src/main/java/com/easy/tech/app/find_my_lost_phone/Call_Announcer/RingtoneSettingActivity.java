@@ -31,7 +31,6 @@ import app.listeners.DialogBackListener;
  * results arrive in onActivityResult.
  */
 public class RingtoneSettingActivity extends AppCompatActivity {
-    public static final int DEFAULT_SETTING_VALUE = 0;
 
     public LinearLayout ringtoneLayout;
     public LinearLayout notificationLayout;

@@ -24,7 +24,6 @@ import ads.AdManager;
  * listener handles its volume changes.
  */
 public class VolumeSettingsActivity extends PermissionActivity {
-    public static final int DEFAULT_STREAM_VALUE = 0;
 
     public AudioManager audioManager = null;
     public SeekBar volumeSeekBar = null;

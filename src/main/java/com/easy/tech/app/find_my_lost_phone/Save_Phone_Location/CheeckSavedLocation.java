@@ -31,7 +31,6 @@ import app.listeners.CallSettingsClickHandler;
  * Shows one saved location, looked up by the "id" intent extra, with delete and route actions.
  */
 public class CheeckSavedLocation extends AppCompatActivity {
-public static final int DEFAULT_VALUE = 0;
     public RelativeLayout backButton;
     public TextView nameText;
     public TextView latitudeText;

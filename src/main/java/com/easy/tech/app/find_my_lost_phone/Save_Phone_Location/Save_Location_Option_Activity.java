@@ -23,7 +23,6 @@ import ads.AdConfig;
  * own action code.
  */
 public class Save_Location_Option_Activity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout parkingButton;
     public LinearLayout savedParkingButton;
     public RelativeLayout backButton;

@@ -37,7 +37,6 @@ public class SavedLocation extends AppCompatActivity {
     public String name;
     public String latitude;
     public String longitude;
-    public static final int DEFAULT_VALUE = 0;
 
     // Marker for the list's tap handling; RecyclerTouchListener opens the tapped location.
     static final class LocationClickListener implements RecyclerTouchListener.ClickListener {

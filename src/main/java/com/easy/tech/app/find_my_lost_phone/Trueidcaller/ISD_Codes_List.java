@@ -32,7 +32,6 @@ import isd.IsdCodesAdapter;
  */
 public class ISD_Codes_List extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public IsdCodesAdapter adapter;
     public EditText searchInput;

@@ -21,7 +21,6 @@ import database.DatabaseHelper;
  * numberseries table and the details screen opens with the number, its operator and circle.
  */
 public class SearchNumberActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public static final int NUMBER_LENGTH = 10;
 
     public EditText numberInput;
