@@ -26,10 +26,10 @@ public class DbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void insertRecent(String userId, String name, String number, String type) {
+    public void insertRecent(String entryId, String name, String number, String type) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("coantactid", userId);
+        values.put("coantactid", entryId);
         values.put("name", name);
         values.put("number", number);
         values.put("image", type);

@@ -34,7 +34,7 @@ public final class PreferenceStore {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public boolean getBoolean(String key, Boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
 
