@@ -58,12 +58,11 @@ public final class Task<TResult> {
                 }
             });
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (isSuccessful() && !stopped[0]) {
-                listener.onSuccess(result);
+        return addOnSuccessListener(taskResult -> {
+            if (!stopped[0]) {
+                listener.onSuccess(taskResult);
             }
         });
-        return this;
     }
 
     /** The listener is dropped if the activity is destroyed before the main thread gets to it. */
